@@ -1,0 +1,7 @@
+package com.lansaza.active.app.utils;
+
+/**
+ * Has no members.
+ */
+public class TestUtil {
+}

@@ -1,0 +1,69 @@
+package com.lansaza.active.app.utils.notch;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.Window;
+
+/**
+ * @Description: 刘海屏适配工具类
+ */
+
+public final class NotchCompat {
+
+    private static INotchScreenSupport mNotchScreenSupport;
+
+    /**
+     * Picks the implementation once and caches it; the order matters because the first matching
+     * ROM check wins, and API levels below 26 always get the default.
+     */
+    public static INotchScreenSupport getInstance() {
+        if (mNotchScreenSupport == null) {
+            if (Build.VERSION.SDK_INT < 26) {
+                mNotchScreenSupport = new DefaultNotchScreenSupport();
+            } else if (ROM.isMIUI()) {
+                mNotchScreenSupport = new MiNotchScreenSupport();
+            } else if (ROM.isEMUI()) {
+                mNotchScreenSupport = new HwNotchScreenSupport();
+            } else if (ROM.isOppo()) {
+                mNotchScreenSupport = new OppoNotchScreenSupport();
+            } else if (ROM.isVivo()) {
+                mNotchScreenSupport = new VivoNotchScreenSupport();
+            } else {
+                mNotchScreenSupport = new DefaultNotchScreenSupport();
+            }
+        }
+        return mNotchScreenSupport;
+    }
+
+    /**
+     * These instance methods return defaults until getInstance has been called at least once,
+     * since they check the cached field before calling it.
+     */
+    public final boolean hasDisplayCutout(Window window) {
+    	if(mNotchScreenSupport == null){
+    		return false;
+    	}
+        return getInstance().hasNotchInScreen(window);
+    }
+
+    public final Rect getDisplayCutoutSize(Window window) {
+    	if(mNotchScreenSupport == null){
+    		return new Rect();
+    	}
+        return getInstance().getNotchSize(window);
+    }
+
+    public final void immersiveDisplayCutout(Window window) {
+    	if(mNotchScreenSupport == null){
+    		return;
+    	}
+        getInstance().setWindowLayoutFillNotch(window, true);
+    }
+
+    public final void blockDisplayCutout(Window window) {
+    	if(mNotchScreenSupport == null){
+    		return;
+    	}
+        getInstance().setWindowLayoutFillNotch(window, false);
+    }
+}

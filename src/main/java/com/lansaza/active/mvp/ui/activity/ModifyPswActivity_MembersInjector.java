@@ -1,0 +1,25 @@
+package com.lansaza.active.mvp.ui.activity;
+
+import com.lansaza.active.app.base.SuperActivity_MembersInjector;
+import com.lansaza.active.mvp.presenter.LoginPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class ModifyPswActivity_MembersInjector implements MembersInjector<ModifyPswActivity> {
+  private final Provider<LoginPresenter> mPresenterProvider;
+
+  public ModifyPswActivity_MembersInjector(Provider<LoginPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<ModifyPswActivity> create(Provider<LoginPresenter> mPresenterProvider) {
+    return new ModifyPswActivity_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ModifyPswActivity instance) {
+    SuperActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}
