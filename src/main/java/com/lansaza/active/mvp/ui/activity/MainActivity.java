@@ -58,6 +58,7 @@ import com.lansaza.active.mvp.model.entity.BindInfo;
 import com.lansaza.active.mvp.model.entity.DeviceInfo;
 import com.lansaza.active.mvp.model.entity.Nutrient;
 import com.lansaza.active.mvp.model.entity.ReportItem;
+import com.lansaza.active.mvp.model.entity.ReportData;
 import com.lansaza.active.mvp.model.entity.User;
 import com.lansaza.active.mvp.model.response.DeviceOperatingResponse;
 import com.lansaza.active.mvp.model.response.RefrshTokenResp;
@@ -683,7 +684,7 @@ public class MainActivity extends SuperActivity<DevicePresenter> implements Bott
 
     private void uploadOffLineData() {
 
-        List<ReportItem> reportItems = GreenDaoManager.loadNotSysReport();
+        List<ReportData> reportItems = GreenDaoManager.loadNotSysReport();
         if (reportItems != null && reportItems.size() > 0 && NetworkUtils.isConnected()) {
             LogMsg.log(TAG, "未同步数据  " + reportItems.size());
             mPresenter.uploadReportItemList(reportItems);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
-import com.lansaza.active.GreenDaoManager;
+import com.lansaza.active.greendao.GreenDaoManager;
 import com.lansaza.active.R;
 import com.lansaza.active.app.base.MessageEvent;
 import com.lansaza.active.app.base.SuperActivity;

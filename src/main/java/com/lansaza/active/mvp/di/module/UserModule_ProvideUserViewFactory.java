@@ -1,0 +1,29 @@
+package com.lansaza.active.mvp.di.module;
+
+import com.lansaza.active.mvp.contract.UserContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory that returns the view held by UserModule.
+ */
+public final class UserModule_ProvideUserViewFactory implements Factory<UserContract.View> {
+    private final UserModule module;
+
+    public UserModule_ProvideUserViewFactory(UserModule module) {
+        this.module = module;
+    }
+
+    public UserContract.View get() {
+        return Preconditions.checkNotNull(this.module.provideUserView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static UserModule_ProvideUserViewFactory create(UserModule module) {
+        return new UserModule_ProvideUserViewFactory(module);
+    }
+
+    public static UserContract.View proxyProvideUserView(UserModule instance) {
+        return Preconditions.checkNotNull(instance.provideUserView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}
