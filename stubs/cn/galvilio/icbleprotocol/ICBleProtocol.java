@@ -91,6 +91,9 @@ public class ICBleProtocol {
         }
         byte[] buf = Arrays.copyOf(pending, pending.length + data.length);
         System.arraycopy(data, 0, buf, pending.length, data.length);
+        if (buf.length == 0) {
+            return new ICBleProtocolPacketData(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusImperfect, null);
+        }
         if ((buf[0] & 0xFF) != HEAD) {
             pending = new byte[0];
             return new ICBleProtocolPacketData(ICBleProtocolPacketData.ICBlePacketStatus.ICBlePacketStatusError, buf);

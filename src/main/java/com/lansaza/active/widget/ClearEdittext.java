@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 /**
- * EditText with a clear icon at the end. The icon is the end drawable given in the layout (a
- * framework icon when none is set); it shows while the field has focus and text, and a tap on it
+ * EditText with a clear icon on the right. The icon is the right/end drawable given in the layout
+ * (a framework icon when none is set); it shows while the field has focus and text, and a tap on it
  * empties the field.
  */
 public class ClearEdittext extends AppCompatEditText {
@@ -34,7 +34,10 @@ public class ClearEdittext extends AppCompatEditText {
     }
 
     private void init() {
-        clearDrawable = getCompoundDrawablesRelative()[2];
+        clearDrawable = getCompoundDrawables()[2];
+        if (clearDrawable == null) {
+            clearDrawable = getCompoundDrawablesRelative()[2];
+        }
         if (clearDrawable == null) {
             clearDrawable = ContextCompat.getDrawable(getContext(), android.R.drawable.ic_menu_close_clear_cancel);
             if (clearDrawable != null) {
@@ -52,9 +55,9 @@ public class ClearEdittext extends AppCompatEditText {
             return;
         }
         boolean visible = hasFocus() && getText() != null && getText().length() > 0;
-        Drawable[] drawables = getCompoundDrawablesRelative();
+        Drawable[] drawables = getCompoundDrawables();
         if ((drawables[2] != null) != visible) {
-            setCompoundDrawablesRelative(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
+            setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
         }
     }
 
@@ -73,14 +76,9 @@ public class ClearEdittext extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
             int iconWidth = clearDrawable.getBounds().width();
-            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
-            float x = event.getX();
-            boolean onIcon = rtl
-                    ? x <= getPaddingLeft() + iconWidth
-                    : x >= getWidth() - getPaddingRight() - iconWidth;
-            if (onIcon) {
+            if (event.getX() >= getWidth() - getPaddingRight() - iconWidth) {
                 setText("");
             }
         }
