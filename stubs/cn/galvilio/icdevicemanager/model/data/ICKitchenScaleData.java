@@ -27,7 +27,7 @@ public class ICKitchenScaleData implements Cloneable {
     public int precision_floz_uk;
     public int precision_floz_milk_us;
     public int precision_floz_milk_uk;
-    public int value_mg;
+    public double value_mg;
     public double value_g;
     public double value_ml;
     public double value_ml_milk;

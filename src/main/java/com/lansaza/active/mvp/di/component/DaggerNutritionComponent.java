@@ -20,7 +20,6 @@ import com.lansaza.active.mvp.presenter.NutritionPresenter_Factory;
 import com.lansaza.active.mvp.ui.activity.UnitSettingActivity;
 import com.lansaza.active.mvp.ui.fragment.home.HomeFragment;
 import com.lansaza.active.mvp.ui.fragment.recording.RecordingFragment;
-import com.lansaza.active.mvp.ui.lib.search.NutritionSearchActivity;
 import com.lansaza.active.mvp.ui.lib.NutritionLibActivity;
 import com.lansaza.active.mvp.ui.lib.detail.FoodCustomActivity;
 import com.lansaza.active.mvp.ui.lib.detail.FoodDetailActivity;
@@ -140,11 +139,6 @@ public final class DaggerNutritionComponent implements NutritionComponent {
   @Override
   public void inject(RecordingFragment fragment) {
     injectRecordingFragment(fragment);
-  }
-
-  @Override
-  public void inject(NutritionSearchActivity activity) {
-    SuperActivity_MembersInjector.injectMPresenter(activity, nutritionPresenterProvider.get());
   }
 
   private NutritionLibActivity injectNutritionLibActivity(NutritionLibActivity instance) {

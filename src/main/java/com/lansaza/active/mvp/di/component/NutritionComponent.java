@@ -12,7 +12,6 @@ import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCommonlyUseFragment;
 import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCustomizeFragment;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchActivity;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchByCategoryActivity;
-import com.lansaza.active.mvp.ui.lib.search.NutritionSearchActivity;
 import com.lansaza.active.mvp.ui.report.NutritionAnalysisReportActivity;
 import com.lansaza.active.mvp.ui.report.NutritionReportShareActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -45,5 +44,4 @@ public interface NutritionComponent {
     void inject(NutritionAnalysisReportActivity activity);
     void inject(NutritionReportShareActivity activity);
     void inject(RecordingFragment fragment);
-    void inject(NutritionSearchActivity activity);
 }
