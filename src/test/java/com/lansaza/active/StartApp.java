@@ -16,15 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command: plays the host's part only. It starts the launcher activity as
- * Android would, lets the app's timers and the main looper run, follows the screens the app opens
- * and prints the activity in front with the texts it shows.
+ * The README's start command: plays the host's part only. It starts the stub server
+ * (stubs/stubserver) and points the app at it, starts the launcher activity as Android would,
+ * lets the app's timers and the main looper run, follows the screens the app opens and prints
+ * the activity in front with the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("stub server at " + TestSupport.server().url());
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity front = null;

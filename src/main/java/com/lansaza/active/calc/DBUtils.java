@@ -20,7 +20,7 @@ public class DBUtils {
     public static final String APK_DB_PATH = "/data/data/com.galvilio.nutridays/databases/";
 
     public static String getGreendaoDbPath(Context context) {
-        return APK_DB_PATH;
+        return context.getDatabasePath(LOCAL_DB_NAME).getParent() + File.separator;
     }
 
     /**

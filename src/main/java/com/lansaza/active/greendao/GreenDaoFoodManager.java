@@ -4,7 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lansaza.active.MainApplication;
+import com.lansaza.active.bj.util.LogUtils;
 import com.lansaza.active.bj.util.StringUtils;
+import com.lansaza.active.calc.DBUtils;
 import com.lansaza.active.dao.DaoMaster;
 import com.lansaza.active.dao.DaoSession;
 import com.lansaza.active.dao.FoodTranslationDao;
@@ -12,6 +14,7 @@ import com.lansaza.active.dao.ICLocalFoodDao;
 import com.lansaza.active.mvp.model.entity.FoodTranslation;
 import com.lansaza.active.mvp.model.entity.ICLocalFood;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -67,6 +70,12 @@ public class GreenDaoFoodManager {
      */
     public void initLocalFood(Context context) {
         if (!isFoodInited) {
+            // The bundled asset becomes local.db the first time the food database is opened.
+            try {
+                DBUtils.copyAssetsDBToApkDb(context, DBUtils.getGreendaoDbPath(context), DBUtils.LOCAL_DB_NAME, false);
+            } catch (IOException e) {
+                LogUtils.e(e);
+            }
             DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(
                     context, "local.db", null);
             SQLiteDatabase db = helper.getWritableDatabase();

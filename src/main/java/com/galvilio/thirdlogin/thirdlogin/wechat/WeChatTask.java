@@ -27,14 +27,18 @@ import okhttp3.ResponseBody;
  */
 public class WeChatTask {
     private static final String TAG = "WeChatTask";
-    private static final String ACCESS_TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    private static final String HOST = "https://api.weixin.qq.com";
 
+    private final String host;
     private final String code;
     private final ThirdLoginListener thirdLoginListener;
 
     public WeChatTask(Context context, String code, String token, ThirdLoginListener thirdLoginListener) {
         this.code = code;
         this.thirdLoginListener = thirdLoginListener;
+        // The app's setting "WeChatUrl" (its "spUtils" store) replaces WeChat's host, e.g. with a
+        // local stand-in server for runs and tests.
+        this.host = context.getSharedPreferences("spUtils", Context.MODE_PRIVATE).getString("WeChatUrl", HOST);
     }
 
     public void getWeChatInfo() {
@@ -43,7 +47,7 @@ public class WeChatTask {
             onError("no auth code");
             return;
         }
-        HttpUrl url = HttpUrl.get(ACCESS_TOKEN_URL).newBuilder()
+        HttpUrl url = HttpUrl.get(host + "/sns/oauth2/access_token").newBuilder()
                 .addQueryParameter("appid", ThirdKey.WX_APP_ID)
                 .addQueryParameter("secret", ThirdKey.WX_APP_SECRET)
                 .addQueryParameter("code", code)

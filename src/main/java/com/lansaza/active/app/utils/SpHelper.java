@@ -363,6 +363,11 @@ public class SpHelper {
         return SPUtils.getInstance().getString("FitBitInfo");
     }
 
+    /** Fitbit's web API host; SP "FitbitUrl" replaces it (a local stand-in server for runs and tests). */
+    public static String getFitbitHost() {
+        return SPUtils.getInstance().getString("FitbitUrl", "https://api.fitbit.com");
+    }
+
     public static void putString(String key, String value) {
         SPUtils.getInstance().put(key, value);
     }

@@ -714,7 +714,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
     public void syncToFitbit(final ReportItem reportItem) {
         // The Fitbit user id is part of the path. The "fitBitLogFood" domain is re-registered on
         // every call, so it always points at the currently stored uid.
-        String newsUrl = "https://api.fitbit.com/1/user/" + SpHelper.getFitbitUid();
+        String newsUrl = SpHelper.getFitbitHost() + "/1/user/" + SpHelper.getFitbitUid();
 
         RetrofitUrlManager.getInstance().putDomain("fitBitLogFood", newsUrl);
 

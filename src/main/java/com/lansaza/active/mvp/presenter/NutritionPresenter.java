@@ -484,7 +484,7 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
         // The Fitbit user id is part of the base URL, so the "fitBitLogFood" domain is registered
         // again on every sync before the request is built. The request therefore goes to whichever
         // uid SpHelper holds at call time.
-        String url = "https://api.fitbit.com/1/user/" + SpHelper.getFitbitUid();
+        String url = SpHelper.getFitbitHost() + "/1/user/" + SpHelper.getFitbitUid();
         RetrofitUrlManager.getInstance().putDomain("fitBitLogFood", url);
         FitbitReqModel fitbitReqModel = new FitbitReqModel();
         fitbitReqModel.setAmount(item.getWeight_g());

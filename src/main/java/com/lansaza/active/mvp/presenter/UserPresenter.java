@@ -16,6 +16,7 @@ import com.lansaza.active.R;
 import com.lansaza.active.app.utils.AccountHelper;
 import com.lansaza.active.app.utils.GsonUtil;
 import com.lansaza.active.app.utils.RxUtils;
+import com.lansaza.active.app.utils.SpHelper;
 import com.lansaza.active.app.utils.ViewUtil;
 import com.lansaza.active.bj.util.LogUtils;
 import com.lansaza.active.bj.util.SPUtils;
@@ -563,7 +564,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
     public void logWeight(double weight, double fat, String date, String time, String type) {
         // The user-specific base URL is registered under the domain name "fitBitLogWeight" before
         // the request is built, so that the request is routed to this user's path.
-        String url = "https://api.fitbit.com/1/user/" + SPUtils.getInstance().getString("fitbitUid");
+        String url = SpHelper.getFitbitHost() + "/1/user/" + SPUtils.getInstance().getString("fitbitUid");
         RetrofitUrlManager.getInstance().putDomain("fitBitLogWeight", url);
         FormBody body = new FormBody.Builder()
                 .add("weight", String.valueOf(weight))
@@ -599,7 +600,7 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
      */
     public void logFitbitFat(double fat, String date, String time) {
         // Same routing as logWeight, but under the separate domain name "fitBitLogFat".
-        String url = "https://api.fitbit.com/1/user/" + SPUtils.getInstance().getString("fitbitUid");
+        String url = SpHelper.getFitbitHost() + "/1/user/" + SPUtils.getInstance().getString("fitbitUid");
         RetrofitUrlManager.getInstance().putDomain("fitBitLogFat", url);
         FormBody body = new FormBody.Builder()
                 .add("fat", String.valueOf(fat))

@@ -28,6 +28,7 @@ import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCommonlyUseFragment;
 import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCustomizeFragment;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchActivity;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchByCategoryActivity;
+import com.lansaza.active.mvp.ui.lib.search.NutritionSearchActivity;
 import com.lansaza.active.mvp.ui.report.NutritionAnalysisReportActivity;
 import com.lansaza.active.mvp.ui.report.NutritionReportShareActivity;
 
@@ -117,6 +118,11 @@ public final class DaggerNutritionComponent implements NutritionComponent {
   }
 
   @Override
+  public void inject(NutritionSearchActivity activity) {
+    injectNutritionSearchActivity(activity);
+  }
+
+  @Override
   public void inject(HomeFragment fragment) {
     injectHomeFragment(fragment);
   }
@@ -177,6 +183,11 @@ public final class DaggerNutritionComponent implements NutritionComponent {
   }
 
   private FoodSearchByCategoryActivity injectFoodSearchByCategoryActivity(FoodSearchByCategoryActivity instance) {
+    SuperActivity_MembersInjector.injectMPresenter(instance, nutritionPresenterProvider.get());
+    return instance;
+  }
+
+  private NutritionSearchActivity injectNutritionSearchActivity(NutritionSearchActivity instance) {
     SuperActivity_MembersInjector.injectMPresenter(instance, nutritionPresenterProvider.get());
     return instance;
   }

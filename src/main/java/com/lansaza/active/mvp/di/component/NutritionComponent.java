@@ -12,6 +12,7 @@ import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCommonlyUseFragment;
 import com.lansaza.active.mvp.ui.lib.fragment.NutritionLibCustomizeFragment;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchActivity;
 import com.lansaza.active.mvp.ui.lib.search.FoodSearchByCategoryActivity;
+import com.lansaza.active.mvp.ui.lib.search.NutritionSearchActivity;
 import com.lansaza.active.mvp.ui.report.NutritionAnalysisReportActivity;
 import com.lansaza.active.mvp.ui.report.NutritionReportShareActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -39,6 +40,7 @@ public interface NutritionComponent {
     void inject(FoodDetailActivity activity);
     void inject(FoodSearchActivity activity);
     void inject(FoodSearchByCategoryActivity activity);
+    void inject(NutritionSearchActivity activity);
     void inject(HomeFragment fragment);
     void inject(UnitSettingActivity activity);
     void inject(NutritionAnalysisReportActivity activity);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
@@ -139,6 +140,18 @@ public class FoodInfo implements MultiItemEntity, Parcelable {
         this.foodIngredient = foodIngredient;
     }
 
+
+    /**
+     * Index letter of the name: the pinyin initial of a Chinese first character, else the first
+     * character, upper-cased; "#" for an empty name.
+     */
+    public String getFistLetter() {
+        if (name == null || name.isEmpty()) {
+            return "#";
+        }
+        char first = name.charAt(0);
+        return (Pinyin.isChinese(first) ? Pinyin.toPinyin(first) : String.valueOf(first)).substring(0, 1).toUpperCase();
+    }
 
     public int getSortIndex() {
         return sortIndex;

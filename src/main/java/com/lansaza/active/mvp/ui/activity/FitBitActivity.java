@@ -118,7 +118,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
 
     private void startAuthorization() {
         if (authService == null) {
-            authService = new AuthorizationService(this);
+            authService = new AuthorizationService(this, Api.authConfig());
         }
         AuthorizationServiceConfiguration configuration =
                 new AuthorizationServiceConfiguration(Api.RefreshtokenauthURL, Api.RefreshtokenURL);
@@ -214,7 +214,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
             case 3:
                 // The revoke request reads the token now, so the local state can be cleared
                 // straight after.
-                RetrofitUrlManager.getInstance().putDomain("fitTokenRevoke", "https://api.fitbit.com");
+                RetrofitUrlManager.getInstance().putDomain("fitTokenRevoke", SpHelper.getFitbitHost());
                 mPresenter.fitBitTokenRevoke();
                 clearFitbitState();
                 setBound(false);

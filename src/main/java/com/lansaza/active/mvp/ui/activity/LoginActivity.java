@@ -542,7 +542,7 @@ public class LoginActivity extends SuperActivity<LoginPresenter> implements Logi
             if (response.getUsers() != null && response.getUsers().size() > 0) {
                 long endTime = System.currentTimeMillis() / 1000;
                 long startTime = endTime - 1440 * 24 * 60 * 60;
-                mPresenter.syncFromServer(endTime, startTime);
+                mPresenter.syncFromServer(startTime, endTime);
             } else {
                 //先判断有没有填写过个人信息（有就跳转到首页 没有跳转到去填写页面）
                 Intent intent = new Intent(this, FillUserInfoActivity.class);

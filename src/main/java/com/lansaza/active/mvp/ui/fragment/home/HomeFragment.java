@@ -442,7 +442,7 @@ public class HomeFragment extends SurperFragment<NutritionPresenter>
         LogMsg.log(TAG, "   fitbit token有效期 " + userSetting.getExpirationDate());
         if (!StringUtils.isTrimEmpty(SpHelper.getFitbitToken())) {
           RetrofitUrlManager.getInstance()
-              .putDomain("fitTokenStatus", "https://api.fitbit.com/1.1");
+              .putDomain("fitTokenStatus", SpHelper.getFitbitHost() + "/1.1");
           mPresenter.getFitTokenStatus();
         }
       }
@@ -1331,7 +1331,7 @@ public class HomeFragment extends SurperFragment<NutritionPresenter>
         Api.RefreshtokenauthURL, // authorization endpoint
         Api.RefreshtokenURL); // token endpoint
     if (mAuthService == null) {
-      mAuthService = new AuthorizationService(getContext());
+      mAuthService = new AuthorizationService(getContext(), Api.authConfig());
     }
     AuthState authState = new AuthState(serviceConfiguration);
     ClientSecretBasic clientSecret = new ClientSecretBasic("YOUR_FITBIT_CLIENT_SECRET");

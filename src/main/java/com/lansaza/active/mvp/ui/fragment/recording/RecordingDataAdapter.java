@@ -54,6 +54,15 @@ public class RecordingDataAdapter extends BaseMultiItemQuickAdapter<RecordInfo, 
         addItemType(40, R.layout.item_food_report_food);
     }
 
+    /**
+     * RecordingFragment turns stable ids on; rows need distinct ids or a changed row clashes with
+     * another one.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, RecordInfo item) {
         switch (helper.getItemViewType()) {

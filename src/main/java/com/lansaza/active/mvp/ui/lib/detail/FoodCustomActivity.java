@@ -327,7 +327,10 @@ public class FoodCustomActivity extends SuperActivity<NutritionPresenter> implem
                 finish();
             } else {
                 //编辑食物
-                food.setKeyId(food.getKeyId());
+                // The server's copy carries the edited values; it keeps the local row's key.
+                Food edited = reportOperatingResponse.getFood();
+                edited.setKeyId(food.getKeyId());
+                food = edited;
                 GreenDaoManager.updateFoodInfo(food);
                 // Code 107 sends the edited food to subscribers; in the library it clears the
                 // search bar. This screen stays open on this path.

@@ -85,7 +85,7 @@ public class NutritionSearchActivity extends SuperActivity<NutritionPresenter> i
     @BindView(R.id.tv_go_to_custom_food)
     AppCompatTextView tvGoToCustomFood;
 
-    private FoodSideSearchAdapter searchAdapter;
+    private FoodInfoAdapter searchAdapter;
     private ArrayList<FoodInfo> searchList = new ArrayList<>();
     private ArrayList<FoodInfo> searchKeyList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
@@ -314,7 +314,7 @@ public class NutritionSearchActivity extends SuperActivity<NutritionPresenter> i
 
     private void initRcy() {
         layoutManager = new LinearLayoutManager(this);
-        searchAdapter = new FoodSideSearchAdapter(foodSearchResultList);
+        searchAdapter = new FoodInfoAdapter(foodSearchResultList);
         rcyFoodSideSearch.setLayoutManager(layoutManager);
         rcyFoodSideSearch.setAdapter(searchAdapter);
 
