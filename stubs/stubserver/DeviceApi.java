@@ -16,6 +16,8 @@ import java.util.zip.ZipOutputStream;
 final class DeviceApi {
     /** Advertised scale names and the names the app shows for them. */
     static final Map<String, String> NAME_MAPS = new LinkedHashMap<>();
+    /** The one customer device this server knows: its shown name and theme colour. */
+    static final Map<String, String> CUSTOMER_COLORS = new LinkedHashMap<>();
     /** The translations this server offers: language code, its name, then key=value lines. */
     private static final String[][] LANGUAGES = {
             {"en", "English", "login=Log in", "register=Register", "login_success=Logged in"},
@@ -35,6 +37,8 @@ final class DeviceApi {
     static {
         NAME_MAPS.put("ICKS01", "Kitchen Scale");
         NAME_MAPS.put("ICKS02", "Kitchen Scale Pro");
+        NAME_MAPS.put("ICKS03", "Chef Scale");
+        CUSTOMER_COLORS.put("Chef Scale", "#89ce5c");
     }
 
     private DeviceApi() {
@@ -64,6 +68,7 @@ final class DeviceApi {
             JsonObject bind = binding(a, id);
             if (bind == null) {
                 bind = new JsonObject();
+                bind.addProperty("id", Long.parseLong(st.nextId()));
                 bind.addProperty("uid", a.uid);
                 bind.addProperty("device_id", id);
                 bind.addProperty("remark", "");
@@ -73,6 +78,9 @@ final class DeviceApi {
                 a.bindings.add(bind);
             }
             bind.addProperty("name", c.need("name"));
+            bind.addProperty("mac", mac);
+            bind.add("type", device.get("device_type"));
+            bind.add("communicationType", device.get("communication_type"));
             bind.addProperty("updated_at", Store.now());
             JsonObject o = new JsonObject();
             o.add("bind_device", bind);
@@ -115,7 +123,7 @@ final class DeviceApi {
             o.add("lang", lang);
             o.add("customer_icon_maps", new JsonObject());
             o.add("customer_code_maps", new JsonObject());
-            o.add("customer_color_maps", new JsonObject());
+            o.add("customer_color_maps", s.gson.toJsonTree(CUSTOMER_COLORS));
             o.add("customer_image_maps", new JsonObject());
             return o;
         });

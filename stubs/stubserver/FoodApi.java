@@ -66,7 +66,7 @@ final class FoodApi {
                     all.add(f);
                 }
             }
-            int from = Math.max(0, c.num("page", 1) - 1) * PAGE_SIZE;
+            int from = Math.max(0, c.num("page", 0)) * PAGE_SIZE;
             JsonObject o = new JsonObject();
             o.add("items", s.gson.toJsonTree(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size()))));
             o.addProperty("totalCount", all.size());

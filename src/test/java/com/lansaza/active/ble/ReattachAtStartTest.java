@@ -9,6 +9,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lansaza.active.R;
 import com.lansaza.active.TestSupport;
+import com.lansaza.active.app.utils.SpHelper;
+import com.lansaza.active.greendao.GreenDaoManager;
 import com.lansaza.active.mvp.ui.activity.LauncherScrollActivity;
 import com.lansaza.active.mvp.ui.activity.LoginActivity;
 import com.lansaza.active.mvp.ui.activity.MainActivity;
@@ -51,5 +53,10 @@ public class ReattachAtStartTest {
         assertEquals("Connected", Ble.text(main.getWindow().getDecorView(), R.id.tv_home_bluetooth_state));
         assertFalse(stranger.isConnected());
         assertEquals(1, TestSupport.server().store.byEmail("bound@example.com").bindings.size());
+        // The login and the history pull save the same binding: one local row, and unbinding it drops the scale.
+        assertEquals(1, GreenDaoManager.loadAccountBindDevices(SpHelper.getUid()).size());
+        TestSupport.openMine(main);
+        TestSupport.click(main.findViewById(R.id.btnDelete));
+        assertTrue(TestSupport.idleUntil(() -> !bound.isConnected(), 5000));
     }
 }

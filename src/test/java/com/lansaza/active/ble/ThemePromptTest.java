@@ -9,8 +9,6 @@ import com.lansaza.active.app.utils.SpHelper;
 
 import cn.galvilio.icdevicemanager.sim.SimulatedKitchenScale;
 
-import java.util.HashMap;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +22,12 @@ public class ThemePromptTest {
     public void bindingACustomerScaleOffersItsColour() {
         Ble.connectConditionsMet();
         TestSupport.loggedIn("theme@example.com", Ble.PASSWORD);
-        // The configuration pulled at start stores the customer maps; this server's are empty, so
-        // once it is in, a colour for the scale's name is stored as such a configuration leaves it.
-        TestSupport.idle(1000);
-        HashMap<String, String> colours = new HashMap<>();
-        colours.put("Kitchen Scale", "#89ce5c");
-        SpHelper.putCustomerColor(colours);
-        TestSupport.idle(500);
-        assertTrue("config pulled late", SpHelper.getCustomerColorMap().containsKey("Kitchen Scale"));
+        // The configuration pulled at start stores the server's customer maps (Chef Scale's colour).
+        assertTrue("config pulled late", TestSupport.idleUntil(() -> SpHelper.getCustomerColorMap().containsKey("Chef Scale"), 5000));
 
-        SimulatedKitchenScale scale = Ble.scaleOn("C0:FF:EE:00:00:01", "ICKS01");
+        SimulatedKitchenScale scale = Ble.scaleOn("C0:FF:EE:00:00:01", "ICKS03");
         assertTrue(TestSupport.idleUntil(scale::isConnected, 10000));
-        assertEquals("Kitchen Scale", SpHelper.getLastCustomerBindDevice());
+        assertEquals("Chef Scale", SpHelper.getLastCustomerBindDevice());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Ble.dialog(null, "OK");
         assertEquals(R.color.theme_color2, SpHelper.getThemeRezColor());

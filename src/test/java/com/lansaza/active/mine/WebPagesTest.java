@@ -47,10 +47,7 @@ public class WebPagesTest {
                 shadowOf((WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         String query = "?language=zh_hans&app_ver=1.0.0&os_type=0&country=&source=4&device_model=robolectric";
-        System.out.println("T0 " + System.currentTimeMillis());
-        PrivacyAgreementActivity pp = Mine.open(main, "Privacy policy", PrivacyAgreementActivity.class);
-        System.out.println("T1 " + System.currentTimeMillis());
-        agreeAndGoOn(pp,
+        agreeAndGoOn(Mine.open(main, "Privacy policy", PrivacyAgreementActivity.class),
                 "http://privacy-host.example/app/privacy" + query);
         agreeAndGoOn(Mine.open(main, "User agreement", UserAgreementActivity.class),
                 "http://online.agreement.example/app/agreement" + query);
@@ -67,9 +64,7 @@ public class WebPagesTest {
         page.findViewById(R.id.ckb_privacy_agreement).performClick();
         TestSupport.idle(50);
         page.findViewById(R.id.btn_privacy_agreement_next).performClick();
-        System.out.println("T2 " + System.currentTimeMillis());
         TestSupport.next(RegisterStepOneActivity.class);
-        System.out.println("T3 " + System.currentTimeMillis());
         assertTrue(page.isFinishing());
     }
 

@@ -20,8 +20,8 @@ public class Api {
     public static final Uri RefreshtokenURL = Uri.parse(SpHelper.getFitbitHost() + "/oauth2/token");
 
     /**
-     * AppAuth's settings for these endpoints. Its default connections refuse any host but https,
-     * so a plain-http replacement named by the setting could not be reached.
+     * AppAuth's settings for these endpoints. Its default connections take https URLs only, so a
+     * plain-http replacement named by the setting could not be reached.
      */
     public static AppAuthConfiguration authConfig() {
         return new AppAuthConfiguration.Builder()

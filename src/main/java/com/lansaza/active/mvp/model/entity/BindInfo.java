@@ -1,5 +1,7 @@
 package com.lansaza.active.mvp.model.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
@@ -9,7 +11,9 @@ import org.greenrobot.greendao.annotation.Id;
  */
 @Entity(nameInDb = "BIND_INFO")
 public class BindInfo {
+    /** The server's binding id, so saving a binding again replaces its row. */
     @Id(autoincrement = true)
+    @SerializedName("id")
     private Long keyId;
     private String uid;
     private String device_id;

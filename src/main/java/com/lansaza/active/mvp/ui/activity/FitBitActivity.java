@@ -49,11 +49,12 @@ import net.openid.appauth.ResponseTypeValues;
 public class FitBitActivity extends SuperActivity<UserPresenter> implements UserContract.View {
 
     private static final int REQUEST_AUTH = 1;
-    // Placeholders, as in HomeFragment's token refresh; the redirect URI must be one registered
-    // for AppAuth's redirect receiver.
+    // Placeholders, as in HomeFragment's token refresh. The redirect URI (it needs a scheme) must
+    // be the one registered at Fitbit; its scheme is the one AppAuth's redirect receiver takes in
+    // the manifest.
     private static final String CLIENT_ID = "YOUR_FITBIT_CLIENT_ID";
     private static final String CLIENT_SECRET = "YOUR_FITBIT_CLIENT_SECRET";
-    private static final String REDIRECT_URI = "YOUR_FITBIT_REDIRECT_URI";
+    private static final String REDIRECT_URI = "com.lansaza.active:/fitbit";
 
     private TextView tvState;
     private Button btnBind;

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Home nutrient list as built by HomeFragment.getData: header (35), the five main nutrients (36),
- * a divider (42), then one row per further nutrient (0, the type getFoodFiledMap leaves).
+ * a divider (42), then one row per further nutrient (34).
  */
 public class HomeAdapter extends BaseMultiItemQuickAdapter<IngredientInfo, BaseViewHolder> {
 
@@ -26,7 +26,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<IngredientInfo, BaseV
         addItemType(35, R.layout.item_food_report_head);
         addItemType(36, R.layout.item_food_report_bar);
         addItemType(42, R.layout.item_home_divider);
-        addItemType(0, R.layout.item_food_detail_list);
+        addItemType(34, R.layout.item_food_detail_list);
     }
 
     /**
@@ -77,7 +77,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<IngredientInfo, BaseV
                     helper.setBackgroundColor(R.id.root_food_detail_bar, ContextCompat.getColor(helper.itemView.getContext(), R.color.white));
                 }
                 break;
-            case 0:
+            case 34:
                 helper.setText(R.id.tv_food_ingredient_name, item.getName());
                 helper.setText(R.id.tv_food_ingredient_content, DecimalUtil.formatDouble1Sting(item.getCount()));
                 break;
