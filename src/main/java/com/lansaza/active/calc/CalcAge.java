@@ -42,8 +42,8 @@ public class CalcAge {
             int age = age1 - age2;
 
             //获取当前日期的df
-            int nowday = nowCal.get(Calendar.DAY_OF_YEAR);
-            int beforeday = cal.get(Calendar.DAY_OF_YEAR);
+            int nowday = nowCal.get(Calendar.MONTH) * 100 + nowCal.get(Calendar.DAY_OF_MONTH);
+            int beforeday = cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH);
             //判断时候过了周岁 如果没有过年龄减一
             if (nowday < beforeday) {
                 age = age - 1;

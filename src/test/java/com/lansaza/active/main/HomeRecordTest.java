@@ -69,7 +69,7 @@ public class HomeRecordTest {
         assertEquals(0, calories(main).getCurrentDayValue(), 1e-9);
         RecyclerView list = main.findViewById(R.id.rcy_home_list);
         assertEquals("78", ((TextView) MainFlow.all(list, R.id.food_detail_bar_count).get(0)).getText().toString());
-        assertEquals(list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount(), 19, MainFlow.all(list, R.id.tv_food_ingredient_name).size());
+        assertEquals(19, MainFlow.all(list, R.id.tv_food_ingredient_name).size());
 
         // The unit pill cycles through the seven units; the typed number is read in each.
         TextView unit = main.findViewById(R.id.edit_food_weight_unit);

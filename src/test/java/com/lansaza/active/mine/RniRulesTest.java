@@ -34,7 +34,7 @@ public class RniRulesTest {
 
         // a man of 60 kg and 168 cm born 1990-05-01: (13.7 w + 66 + 5 h - 6.8 age) x 1.375
         Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - 1990 - (now.get(Calendar.DAY_OF_YEAR) < 121 ? 1 : 0);
+        int age = now.get(Calendar.YEAR) - 1990 - (now.get(Calendar.MONTH) < Calendar.MAY ? 1 : 0);
         double intake = (13.7 * 60 + 66 + 5 * 168 - 6.8 * age) * 1.375;
         assertEquals(String.valueOf(Math.round(intake * 10) / 10.0),
                 ((TextView) rni.findViewById(R.id.tv_rni_result)).getText().toString());
@@ -54,6 +54,7 @@ public class RniRulesTest {
 
         // typed values keep one decimal and stop at 99999
         EditText value = openRow(list);
+        value.setText("");
         type(value, "12.34");
         assertEquals("12.3", value.getText().toString());
         value.setText("");
@@ -67,15 +68,13 @@ public class RniRulesTest {
     private static EditText openRow(RecyclerView list) {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_rni_custom).performClick();
         TestSupport.idle(50);
-        EditText value = ShadowDialog.getLatestDialog().findViewById(R.id.edit_custom_rni_value);
-        return value;
+        return ShadowDialog.getLatestDialog().findViewById(R.id.edit_custom_rni_value);
     }
 
-    /** Types the characters one by one at the cursor, as the keyboard does. */
+    /** Types the characters one by one at the end, as the keyboard does. */
     private static void type(EditText field, String text) {
         for (char c : text.toCharArray()) {
-            int at = field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd();
-            field.getText().replace(at, at, String.valueOf(c));
+            field.getText().append(c);
         }
     }
 }
