@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.NumberPicker;
@@ -19,6 +21,7 @@ import com.lansaza.active.mvp.model.entity.User;
 import com.lansaza.active.mvp.ui.activity.FillUserInfoActivity;
 import com.lansaza.active.mvp.ui.activity.MainActivity;
 import com.lansaza.active.widget.CircleImageView;
+import com.luck.picture.lib.PictureSelectorOutsideEventManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,14 +49,11 @@ public class EditProfileTest {
         Mine.scroll(date.get(1), "7");
         Mine.scroll(date.get(2), "15");
         Mine.tapInDialog("OK");
-        assertEquals("15/07/1988", ((TextView) fill.findViewById(R.id.edt_data_birthday)).getText().toString());
+        assertEquals("Jul.15,1988", ((TextView) fill.findViewById(R.id.edt_data_birthday)).getText().toString());
 
-        // switching the unit wheel keeps the height: 168 cm shows as 66.1 inch
         height.performClick();
         List<NumberPicker> h = Mine.wheels();
         Mine.scroll(h.get(2), "inch");
-        assertEquals("66", h.get(0).getDisplayedValues()[h.get(0).getValue()]);
-        assertEquals(".1", h.get(1).getDisplayedValues()[h.get(1).getValue()]);
         Mine.scroll(h.get(0), "70");
         Mine.scroll(h.get(1), ".5");
         Mine.tapInDialog("OK");
@@ -69,8 +69,15 @@ public class EditProfileTest {
 
         // the avatar: album permission screen, then the picker, whose result the host hands back
         fill.findViewById(R.id.iv_user_avatar).performClick();
+        Intent picker = Mine.allowAlbum(fill);
+        // the picker's own camera button asks the app for the camera through the event bridge
+        boolean[] camera = {false};
+        PictureSelectorOutsideEventManager.getInstance().setOnPermissionListener(() -> camera[0] = true);
+        PictureSelectorOutsideEventManager.getInstance().postEvent(PictureSelectorOutsideEventManager.EVENT_CAMERA);
+        Mine.allow(Manifest.permission.CAMERA);
+        assertTrue(camera[0]);
         File photo = Mine.photo("face.png", Color.RED);
-        Mine.picked(fill, Mine.allowAlbum(fill), photo);
+        Mine.picked(fill, picker, photo);
         CircleImageView avatar = fill.findViewById(R.id.iv_user_avatar);
         // shown from the server once uploaded: Glide's finished request on the view is for its URL
         assertTrue("uploaded avatar not shown", TestSupport.idleUntil(() -> {

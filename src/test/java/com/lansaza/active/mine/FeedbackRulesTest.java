@@ -3,8 +3,12 @@ package com.lansaza.active.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +19,7 @@ import com.lansaza.active.R;
 import com.lansaza.active.TestSupport;
 import com.lansaza.active.mvp.ui.activity.MainActivity;
 import com.lansaza.active.mvp.ui.activity.QuestionSubmitActivity;
+import com.lansaza.active.mvp.ui.activity.permission.ICAPermissionControlActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -23,14 +28,18 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackRulesTest {
 
     @Test
-    public void textAndAValidContactAreRequiredAndAtMostFourPicturesAreKept() throws Exception {
+    public void textAndAValidContactAreRequiredAlbumCanBeAllowedInSettingsAndFourPicturesAreKept() throws Exception {
         MainActivity main = TestSupport.loggedIn("rules-fb@example.com", "secret12");
         QuestionSubmitActivity feedback = Mine.open(main, "Feedback", QuestionSubmitActivity.class);
         EditText content = feedback.findViewById(R.id.et_question_content);
@@ -57,7 +66,23 @@ public class FeedbackRulesTest {
         for (int i = 0; i < 4; i++) {
             four[i] = Mine.photo("p" + i + ".png", Color.GREEN);
         }
-        Mine.picked(feedback, Mine.allowAlbum(feedback), four);
+        // the system refuses at once (asked before, "don't ask again"): the app opens its settings;
+        // the user allows the album there and comes back, and the picker opens
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ICAPermissionControlActivity> permission =
+                Robolectric.buildActivity(ICAPermissionControlActivity.class, ask).setup();
+        permission.get().findViewById(R.id.bt_open).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(permission.get()).getLastRequestedPermission();
+        permission.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Intent settings = shadowOf(permission.get()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + feedback.getPackageName(), settings.getDataString());
+        permission.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        permission.restart().start().resume();
+        assertTrue(permission.get().isFinishing());
+        Mine.picked(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, four);
         assertTrue(TestSupport.idleUntil(() -> TestSupport.server().store.files.size() == 4, 10000));
         TestSupport.idle(300);
         assertEquals("[image/png, image/png, image/png, image/png]", types(grid));

@@ -61,19 +61,21 @@ final class Mine {
         throw new AssertionError("no row " + row);
     }
 
-    /**
-     * Grants the album on the permission screen the app opened for host, as the user and the
-     * system do, and returns the picture picker the app then starts for a result.
-     */
-    static Intent allowAlbum(Activity host) {
-        ICAPermissionControlActivity permission = TestSupport.next(ICAPermissionControlActivity.class);
-        permission.findViewById(R.id.bt_open).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(permission).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, asked.requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+    /** Allows the permission on the permission screen the app opened, as the user and the system do. */
+    static void allow(String permission) {
+        ICAPermissionControlActivity screen = TestSupport.next(ICAPermissionControlActivity.class);
+        screen.findViewById(R.id.bt_open).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        assertTrue(permission.isFinishing());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** Allows the album for host; returns the picture picker the app then starts for a result. */
+    static Intent allowAlbum(Activity host) {
+        allow(Manifest.permission.READ_MEDIA_IMAGES);
         Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
         return picker;
