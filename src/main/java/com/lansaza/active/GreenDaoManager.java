@@ -377,9 +377,9 @@ public class GreenDaoManager {
         } else {
             String uuid = UUID.randomUUID().toString();
             String reportId = MD5Util.getMD5String(uuid).toLowerCase();
-            // The new row carries only id and date; the uid is not passed here, so the next lookup
-            // by uid may not find this row and may make another id.
-            getInstance().getDaoSession().getReportDataDao().insertOrReplace(new ReportData(reportId, reportDate));
+            ReportData reportData = new ReportData(reportId, reportDate);
+            reportData.setUid(uid);
+            getInstance().getDaoSession().getReportDataDao().insertOrReplace(reportData);
             LogMsg.log("新的reportId", reportId);
             return reportId;
         }

@@ -59,6 +59,7 @@ public class AccountEmailTest {
         ((EditText) bind.findViewById(R.id.et_account_modify_email_psw)).setText("ivypass1");
         click(bind.findViewById(R.id.modify_psw_submit));
         MainActivity main = next(MainActivity.class);
+        assertEquals("Linked", ShadowToast.getTextOfLatestToast());
         assertEquals("ivy@example.com", account.email);
         assertEquals(hash("ivypass1"), account.password);
         assertEquals("ivy@example.com", SPUtils.getInstance().getString("email"));

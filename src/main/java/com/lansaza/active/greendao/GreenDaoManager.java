@@ -437,7 +437,9 @@ public class GreenDaoManager {
             // The new id is the lowercase hex MD5 of a random UUID string, always 32 characters,
             // for example of the form "9e107d9d372bb6826bd81d3542a419d6".
             String reportId = MD5Util.getMD5String(UUID.randomUUID().toString()).toLowerCase();
-            GreenDaoManager.getInstance().getDaoSession().getReportDataDao().insertOrReplace(new ReportData(reportId, date));
+            ReportData reportData = new ReportData(reportId, date);
+            reportData.setUid(uid);
+            GreenDaoManager.getInstance().getDaoSession().getReportDataDao().insertOrReplace(reportData);
             LogMsg.log("新的reportId", reportId);
             return reportId;
         }

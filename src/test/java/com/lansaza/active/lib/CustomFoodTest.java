@@ -23,6 +23,7 @@ import com.lansaza.active.mvp.ui.activity.MainActivity;
 import com.lansaza.active.mvp.ui.lib.NutritionLibActivity;
 import com.lansaza.active.mvp.ui.lib.detail.FoodCustomActivity;
 import com.lansaza.active.mvp.ui.lib.detail.FoodDetailActivity;
+import com.lansaza.active.mvp.ui.lib.search.FoodSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ import stubserver.Store;
 public class CustomFoodTest {
 
     @Test
-    public void customFoodIsCheckedCreatedEditedAndDeletedOnTheServer() throws Exception {
+    public void customFoodIsCheckedCreatedEditedFromTabAndSearchAndDeletedOnTheServer() throws Exception {
         SPUtils.getInstance().put("language", "en");
         MainActivity main = TestSupport.loggedIn("cook@example.com", "secret123");
         Map<String, JsonObject> serverFoods = account().foods;
@@ -74,18 +75,20 @@ public class CustomFoodTest {
         assertEquals(Collections.singletonList("Soup"), LibFlow.names(customList));
 
         // Edit: custom tab → detail → edit icon.
-        LibFlow.tapRow(customList, 0);
-        FoodDetailActivity detail = TestSupport.next(FoodDetailActivity.class);
-        TestSupport.click(detail.findViewById(R.id.tool_bar_img));
-        FoodCustomActivity edit = TestSupport.next(FoodCustomActivity.class);
-        save(edit, "Pea soup", "300", "150");
-        assertTrue(TestSupport.idleUntil(detail::isFinishing, 5000));
+        editRow(customList, 0, "Pea soup");
         assertEquals("Pea soup", created.get("name").getAsString());
         Food stored = GreenDaoManager.loadCustomFoodInfo().get(0);
         assertEquals("Pea soup", stored.getName());
         assertEquals(150, stored.getKcal(), 0.001);
 
-        // Delete: the edit screen's delete icon, confirmed.
+        // The same food opened from a search result: edit, then delete with the edit screen's icon.
+        TestSupport.click(lib.findViewById(R.id.container_search_layout));
+        FoodSearchActivity search = TestSupport.next(FoodSearchActivity.class);
+        ((EditText) search.findViewById(R.id.lib_searchBar)).setText("pea soup");
+        RecyclerView results = search.findViewById(R.id.rcy_search);
+        FoodCustomActivity edit = editRow(results, LibFlow.names(results).indexOf("Pea soup"), "Split pea soup");
+        assertEquals("Split pea soup", created.get("name").getAsString());
+        assertEquals("Split pea soup", GreenDaoManager.loadCustomFoodInfo().get(0).getName());
         TestSupport.click(edit.findViewById(R.id.tool_bar_img));
         TestSupport.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         assertTrue(TestSupport.idleUntil(edit::isFinishing, 5000));
@@ -93,6 +96,17 @@ public class CustomFoodTest {
         assertTrue(GreenDaoManager.loadCustomFoodInfo().isEmpty());
         assertTrue(LibFlow.names(customList).isEmpty());
         assertFalse(lib.isFinishing());
+    }
+
+    /** Row → detail → edit icon → saved with this name, 300 g, 150 kcal; returns the edit screen. */
+    private static FoodCustomActivity editRow(RecyclerView list, int row, String name) {
+        LibFlow.tapRow(list, row);
+        FoodDetailActivity detail = TestSupport.next(FoodDetailActivity.class);
+        TestSupport.click(detail.findViewById(R.id.tool_bar_img));
+        FoodCustomActivity edit = TestSupport.next(FoodCustomActivity.class);
+        save(edit, name, "300", "150");
+        assertTrue(TestSupport.idleUntil(detail::isFinishing, 5000));
+        return edit;
     }
 
     private static void save(FoodCustomActivity screen, String name, String quantity, String kcal) {

@@ -65,6 +65,9 @@ public class DailyRecordTest {
         TestSupport.click(main.findViewById(R.id.iv_right_data));
         assertEquals("Today", title.getText().toString());
         assertEquals(4, rows.getAdapter().getItemCount());
+        // The empty day keeps the one report id made for this user when it was opened.
+        String yesterday = TimeUtil.subDay(TimeUtil.getCurrentDayYMD());
+        assertEquals(GreenDaoManager.loadTodayReportId(yesterday), GreenDaoManager.loadTodayReportId(yesterday));
 
         // The calendar: 1-based months, today marked as having data and selected.
         CalendarDay today = CalendarDay.today();
@@ -93,7 +96,7 @@ public class DailyRecordTest {
         TestSupport.click(row(rows, 0, R.id.tv_recording_analysis_report));
         NutritionAnalysisReportActivity report = TestSupport.next(NutritionAnalysisReportActivity.class);
         assertEquals(TimeUtil.formatStringData(TimeUtil.getCurrentDayYMD()),
-                ((TextView) report.findViewById(R.id.tv_nutrition_report_time)).getText().toString());
+                ((TextView) report.findViewById(R.id.rcy_nutrition_report).findViewById(R.id.tv_nutrition_report_time)).getText().toString());
         assertNotNull(MainFlow.text(report.findViewById(R.id.rcy_nutrition_report), "253.4"));
         TestSupport.click(report.findViewById(R.id.tool_bar_img));
         ShadowActivity.IntentForResult forShare = shadowOf(report).getNextStartedActivityForResult();

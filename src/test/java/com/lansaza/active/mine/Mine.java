@@ -78,6 +78,7 @@ final class Mine {
         allow(Manifest.permission.READ_MEDIA_IMAGES);
         Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
+        assertEquals("picker not in the manifest", 1, host.getPackageManager().queryIntentActivities(picker, 0).size());
         return picker;
     }
 

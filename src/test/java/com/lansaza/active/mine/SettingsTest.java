@@ -38,12 +38,12 @@ public class SettingsTest {
         String uid = SPUtils.getInstance().getString("uid");
 
         UnitSettingActivity units = Mine.open(main, "Unit settings", UnitSettingActivity.class);
-        units.findViewById(R.id.unit_ml).performClick();
+        Mine.text(units.findViewById(android.R.id.content), "oz").performClick();
         units.findViewById(R.id.tool_bar_img).performClick();
         assertTrue(TestSupport.idleUntil(units::isFinishing, 10000));
-        assertEquals(1, TestSupport.server().store.accounts.get(uid).unit);
-        assertEquals(1, AccountHelper.loadAccount().getUnit());
-        assertEquals("Unit:ml", ((TextView) main.findViewById(R.id.tv_home_unit)).getText().toString());
+        assertEquals(3, TestSupport.server().store.accounts.get(uid).unit);
+        assertEquals(3, AccountHelper.loadAccount().getUnit());
+        assertEquals("Unit:oz", ((TextView) main.findViewById(R.id.tv_home_unit)).getText().toString());
 
         ThemeActivity theme = Mine.open(main, "Theme", ThemeActivity.class);
         RecyclerView colours = theme.findViewById(R.id.rcy_color);

@@ -93,7 +93,7 @@ public class Food implements Parcelable {
     public Food() {
     }
 
-    /** Copies a food of the bundled food database; keyId stays null. */
+    /** Copies a food of the bundled food database, or a custom food with its local key. */
     public Food(ICLocalFood localFood) {
         this.food_id = localFood.getFood_id();
         this.cid = localFood.getCid();
@@ -128,6 +128,7 @@ public class Food implements Parcelable {
         this.Se = localFood.getSe();
         this.is_deleted = localFood.getIs_deleted();
         this.created_time = localFood.getCreated_time();
+        this.keyId = localFood.getKeyId();
     }
 
     public Long getKeyId() {

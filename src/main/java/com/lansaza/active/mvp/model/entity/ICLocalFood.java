@@ -1,6 +1,7 @@
 package com.lansaza.active.mvp.model.entity;
 
 import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Transient;
 
 /**
  * A food of the bundled food database "local.db" (dao.ICLocalFoodDao, table not created by the app).
@@ -40,6 +41,9 @@ public class ICLocalFood {
     private double Se;
     private int is_deleted;
     private int created_time;
+    /** Local key of the custom food this was copied from (not a column of local.db). */
+    @Transient
+    private Long keyId;
 
     public ICLocalFood(String food_id, String cid, String name, String language, int unit, double quantity,
             double kcal, double protein, double fat, double carbon_water, double carbohydrates,
@@ -119,6 +123,11 @@ public class ICLocalFood {
         this.Se = food.getSe();
         this.is_deleted = food.getIs_deleted();
         this.created_time = food.getCreated_time();
+        this.keyId = food.getKeyId();
+    }
+
+    public Long getKeyId() {
+        return keyId;
     }
 
     public String getFood_id() {

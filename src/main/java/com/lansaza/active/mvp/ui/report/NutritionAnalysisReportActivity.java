@@ -193,6 +193,7 @@ public class NutritionAnalysisReportActivity extends SuperActivity<NutritionPres
             list.clear();
             IngredientInfo reportDataInfo = new IngredientInfo();
             reportDataInfo.setViewType(NutritionReportAdapter.TYPE_FOOD_REPORT_HEADER);
+            reportDataInfo.setTime(TimeUtil.formatStringData(currentDataTime));
             list.add(reportDataInfo);
             list.addAll(FoodUitls.getReportDataList(nutrient));
             IngredientInfo ingredientInfo = new IngredientInfo();

@@ -48,7 +48,7 @@ public class NutritionReportAdapter extends BaseMultiItemQuickAdapter<Ingredient
         // the IngredientInfo decides both the layout and this branch.
         switch (helper.getItemViewType()) {
             case TYPE_FOOD_REPORT_HEADER:
-                helper.setText(R.id.tv_nutrition_report_time, "2008-11-30");
+                helper.setText(R.id.tv_nutrition_report_time, item.getTime());
                 TextView title_nutrition_current = helper.getView(R.id.title_nutrition_current);
                 ViewUtil.setDrawableColor(title_nutrition_current, 0);
                 helper.setText(R.id.title_nutrition_contain, ViewUtil.getTransText("key_nutrient_content", helper.itemView.getContext(), R.string.key_nutrient_content));
