@@ -184,6 +184,25 @@ public final class TestSupport {
         idle(50);
     }
 
+    /** The first visible TextView under root showing exactly text, or null; unlike findText it neither scrolls nor waits. */
+    public static TextView textIn(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textIn(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The visible TextView showing exactly this text in the activity's window; scrolls its lists
      * (RecyclerViews) down page by page until found. Null when not found.

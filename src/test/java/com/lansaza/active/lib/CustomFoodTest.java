@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -90,7 +89,7 @@ public class CustomFoodTest {
         assertEquals("Split pea soup", created.get("name").getAsString());
         assertEquals("Split pea soup", GreenDaoManager.loadCustomFoodInfo().get(0).getName());
         TestSupport.click(edit.findViewById(R.id.tool_bar_img));
-        TestSupport.click(button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        TestSupport.click(TestSupport.textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
         assertTrue(TestSupport.idleUntil(edit::isFinishing, 5000));
         assertEquals(1, created.get("is_deleted").getAsInt());
         assertTrue(GreenDaoManager.loadCustomFoodInfo().isEmpty());
@@ -129,20 +128,5 @@ public class CustomFoodTest {
     private static RecyclerView customList(NutritionLibActivity lib) {
         View add = lib.findViewById(R.id.btn_food_custom_add);
         return ((View) add.getParent()).findViewById(R.id.rcy_nutrition_lib_all_list);
-    }
-
-    private static View button(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = button(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

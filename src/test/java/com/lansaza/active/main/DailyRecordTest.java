@@ -74,21 +74,21 @@ public class DailyRecordTest {
         MaterialCalendarActivity calendar = openCalendar(main);
         TextView month = calendar.findViewById(R.id.calendar_date);
         assertEquals(today.getYear() + "/" + today.getMonth(), month.getText().toString());
-        TextView todayCell = MainFlow.text(calendar.findViewById(R.id.CalendarView), String.valueOf(today.getDay()));
+        TextView todayCell = TestSupport.textIn(calendar.findViewById(R.id.CalendarView), String.valueOf(today.getDay()));
         assertTrue(todayCell.isSelected());
         assertNotNull(todayCell.getBackground());
         TestSupport.click(calendar.findViewById(R.id.calendar_previous));
         CalendarDay before = today.getMonth() == 1 ? CalendarDay.from(today.getYear() - 1, 12, 15)
                 : CalendarDay.from(today.getYear(), today.getMonth() - 1, 15);
         assertEquals(before.getYear() + "/" + before.getMonth(), month.getText().toString());
-        TextView day15 = MainFlow.text(calendar.findViewById(R.id.CalendarView), "15");
+        TextView day15 = TestSupport.textIn(calendar.findViewById(R.id.CalendarView), "15");
         assertNull(day15.getBackground());
         TestSupport.click(day15);
         assertTrue(calendar.isFinishing());
         assertEquals(String.format("%d/%02d/15", before.getYear(), before.getMonth()), title.getText().toString());
         assertEquals(0, rows.getAdapter().getItemCount());
         calendar = openCalendar(main);
-        TestSupport.click(MainFlow.text(calendar.findViewById(R.id.CalendarView), String.valueOf(today.getDay())));
+        TestSupport.click(TestSupport.textIn(calendar.findViewById(R.id.CalendarView), String.valueOf(today.getDay())));
         assertEquals("Today", title.getText().toString());
         assertEquals(4, rows.getAdapter().getItemCount());
 
@@ -97,7 +97,7 @@ public class DailyRecordTest {
         NutritionAnalysisReportActivity report = TestSupport.next(NutritionAnalysisReportActivity.class);
         assertEquals(TimeUtil.formatStringData(TimeUtil.getCurrentDayYMD()),
                 ((TextView) report.findViewById(R.id.rcy_nutrition_report).findViewById(R.id.tv_nutrition_report_time)).getText().toString());
-        assertNotNull(MainFlow.text(report.findViewById(R.id.rcy_nutrition_report), "253.4"));
+        assertNotNull(TestSupport.textIn(report.findViewById(R.id.rcy_nutrition_report), "253.4"));
         TestSupport.click(report.findViewById(R.id.tool_bar_img));
         ShadowActivity.IntentForResult forShare = shadowOf(report).getNextStartedActivityForResult();
         assertEquals(55, forShare.requestCode);

@@ -82,26 +82,10 @@ final class MainFlow {
         }
     }
 
-    /** The text view under root that shows exactly text, or null. */
-    static TextView text(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The dialog the activity shows now that has a text view showing text. */
     static Dialog dialog(Activity owner, String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && activity(d.getContext()) == owner && text(d.getWindow().getDecorView(), text) != null) {
+            if (d.isShowing() && activity(d.getContext()) == owner && TestSupport.textIn(d.getWindow().getDecorView(), text) != null) {
                 return d;
             }
         }
@@ -118,7 +102,7 @@ final class MainFlow {
     /** Taps the dialog's button labelled label. */
     static void press(Dialog dialog, String label) {
         assertNotNull("no dialog", dialog);
-        TextView button = text(dialog.getWindow().getDecorView(), label);
+        TextView button = TestSupport.textIn(dialog.getWindow().getDecorView(), label);
         assertNotNull("no button " + label, button);
         assertTrue(button.isShown());
         TestSupport.click(button);

@@ -46,9 +46,9 @@ public class MainShellTest {
         HomeFragment home = main.findFragment(HomeFragment.class);
         RecordingFragment record = main.findFragment(RecordingFragment.class);
         MineFragment mine = main.findFragment(MineFragment.class);
-        assertNotNull(MainFlow.text(bar, "Home"));
-        assertNotNull(MainFlow.text(bar, "Records"));
-        assertNotNull(MainFlow.text(bar, "Me"));
+        assertNotNull(TestSupport.textIn(bar, "Home"));
+        assertNotNull(TestSupport.textIn(bar, "Records"));
+        assertNotNull(TestSupport.textIn(bar, "Me"));
         assertTrue(home.isSupportVisible());
         assertEquals(ContextCompat.getColor(main, R.color.colorPrimary), bar.getActiveColor());
 

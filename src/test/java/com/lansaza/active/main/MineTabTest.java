@@ -87,7 +87,7 @@ public class MineTabTest {
         rows.put("Privacy policy", PrivacyAgreementActivity.class);
         rows.put("About us", AboutUsActivity.class);
         for (Map.Entry<String, Class<? extends Activity>> row : rows.entrySet()) {
-            TextView label = MainFlow.text(list, row.getKey());
+            TextView label = TestSupport.textIn(list, row.getKey());
             assertNotNull(row.getKey(), label);
             TestSupport.click(label);
             assertEquals(row.getKey(), row.getValue().getName(), nextStarted().getComponent().getClassName());
@@ -99,7 +99,7 @@ public class MineTabTest {
         assertEquals(55, profile.getIntExtra("type", 0));
         assertEquals("Tess", ((User) profile.getParcelableExtra("user")).getNickname());
 
-        TestSupport.click(MainFlow.text(list, "Log out"));
+        TestSupport.click(TestSupport.textIn(list, "Log out"));
         MainFlow.press(MainFlow.dialog(main, "Log out"), "OK");
         assertTrue(TestSupport.idleUntil(main::isFinishing, 5000));
         assertEquals(LauncherScrollActivity.class.getName(), nextStarted().getComponent().getClassName());

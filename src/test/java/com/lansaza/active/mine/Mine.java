@@ -52,7 +52,7 @@ final class Mine {
             list.scrollToPosition(i);
             TestSupport.idle(20);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            TextView tv = holder == null ? null : text(holder.itemView, row);
+            TextView tv = holder == null ? null : TestSupport.textIn(holder.itemView, row);
             if (tv != null) {
                 tv.performClick();
                 return TestSupport.next(screen);
@@ -107,30 +107,11 @@ final class Mine {
         return file;
     }
 
-    /** The first visible TextView under root showing exactly text, or null. */
-    static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the button showing text in the dialog in front. */
     static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        TextView button = text(dialog.getWindow().getDecorView(), text);
+        TextView button = TestSupport.textIn(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in dialog", button);
         button.performClick();
         TestSupport.idle(50);

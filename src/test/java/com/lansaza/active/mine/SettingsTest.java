@@ -38,7 +38,7 @@ public class SettingsTest {
         String uid = SPUtils.getInstance().getString("uid");
 
         UnitSettingActivity units = Mine.open(main, "Unit settings", UnitSettingActivity.class);
-        Mine.text(units.findViewById(android.R.id.content), "oz").performClick();
+        TestSupport.textIn(units.findViewById(android.R.id.content), "oz").performClick();
         units.findViewById(R.id.tool_bar_img).performClick();
         assertTrue(TestSupport.idleUntil(units::isFinishing, 10000));
         assertEquals(3, TestSupport.server().store.accounts.get(uid).unit);
@@ -59,7 +59,7 @@ public class SettingsTest {
         LanguageSettingActivity language = Mine.open(main, "Language", LanguageSettingActivity.class);
         RecyclerView list = language.findViewById(R.id.rcy_language_setting);
         assertEquals(2, list.getAdapter().getItemCount());
-        TextView deutsch = Mine.text(list, "Deutsch");
+        TextView deutsch = TestSupport.textIn(list, "Deutsch");
         ((android.view.View) deutsch.getParent()).performClick();
         assertEquals("de", SPUtils.getInstance().getString("language"));
         assertEquals("DE", SPUtils.getInstance().getString("country"));

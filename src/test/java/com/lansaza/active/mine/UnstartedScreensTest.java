@@ -33,7 +33,7 @@ public class UnstartedScreensTest {
 
         QuestionFeedbackActivity topics = Robolectric.buildActivity(QuestionFeedbackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionFeedbackActivity.class)).setup().get();
-        Mine.text(topics.getWindow().getDecorView(), "Bluetooth connection problem").performClick();
+        TestSupport.textIn(topics.getWindow().getDecorView(), "Bluetooth connection problem").performClick();
         QuestionSubmitActivity submit = TestSupport.next(QuestionSubmitActivity.class);
         ((EditText) submit.findViewById(R.id.et_question_content)).setText("It does not connect");
         submit.findViewById(R.id.btn_question_submit).performClick();
