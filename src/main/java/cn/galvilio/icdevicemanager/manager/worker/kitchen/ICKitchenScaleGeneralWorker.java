@@ -497,8 +497,8 @@ public class ICKitchenScaleGeneralWorker extends ICBaseWorker  {
 
     @Override
     public void onSettingCmdEvent(Integer cmd, ICSettingPublishEvent.ICSettingPublishCode settingCode, Object data) {
-        // Only unsupported settings are given feedback here; the success code set below is never
-        // posted from this method.
+        // Unsupported settings are given feedback at once; supported ones are given the success
+        // code after their command is sent.
         ICConstant.ICSettingCallBackCode code = ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeFunctionIsNotSupport;
         // setting types: 0 tare, 1 power off, 2 unit, 3 weight, 255 factory reset
         if(settingCode == ICSettingPublishEvent.ICSettingPublishCode.ICSettingPublishCodeSetKitchenScaleUnit) {
@@ -520,6 +520,7 @@ public class ICKitchenScaleGeneralWorker extends ICBaseWorker  {
             return;
         }
         code = ICConstant.ICSettingCallBackCode.ICSettingCallBackCodeSuccess;
+        postFeedBackSettingEvent(cmd, code);
 
     }
 
