@@ -48,11 +48,14 @@ public class ICInbodyH20Worker extends ICBaseWorker {
 
     @Override
     public void dealloc() {
-        // Only the upload timer is stopped here. _h30CheckResultTimer is stopped when an H30
-        // result arrives.
+        // Both the upload timer and the H30 poll timer are stopped here.
         if (_timer != null) {
             _timer.stop();
             _timer = null;
+        }
+        if (_h30CheckResultTimer != null) {
+            _h30CheckResultTimer.stop();
+            _h30CheckResultTimer = null;
         }
         super.dealloc();
     }
