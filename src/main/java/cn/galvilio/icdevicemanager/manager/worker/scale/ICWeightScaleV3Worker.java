@@ -233,13 +233,13 @@ public class ICWeightScaleV3Worker extends ICBaseWorker
     }
 
     /**
-     * While a file transfer has started, the command queues are held, so file frames and commands
-     * never interleave. The queues resume from the 0xAD final-result, cancel-success or
+     * While a file transfer has started and no cancel is pending, the command queues are held, so
+     * file frames and commands do not interleave. The queues resume from the 0xAD final-result, cancel-success or
      * invalid-info handling.
      */
     private void startWriteDatas(boolean bStart)
     {
-        if (_sendingFile != null && _sendingFile.isStart) {
+        if (_sendingFile != null && _sendingFile.isStart && _cancelSendingEventId == 0) {
             return;
         }
 
@@ -285,7 +285,7 @@ public class ICWeightScaleV3Worker extends ICBaseWorker
             _isWriting = true;
             writeData(datas.get(index), SERVICE_UUID, obj.character, ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithResponse);
         }else {
-            writeData(objl.get(0).datas.get(0), SERVICE_UUID, CHARACTERISTICS_WRITE_UUID, ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
+            writeData(objl.get(0).datas.get(index), SERVICE_UUID, objl.get(0).character, ICBlePWriteDataType.ICBlePWriteDataTypeWriteWithoutResponse);
         }
     }
 
@@ -543,6 +543,7 @@ public class ICWeightScaleV3Worker extends ICBaseWorker
                             }
                         }
                     }
+                    _nLastPackageIndex = package_index;
                     // bfaType 0 means the packet carries no algorithm. In that case the scale's
                     // own algorithm is used, or the user's algorithm when the scale reports none.
                     if (bfaType == 0) {
@@ -1051,6 +1052,7 @@ public class ICWeightScaleV3Worker extends ICBaseWorker
                         if (_settings.containsKey(key)) {
                             postFeedBackSettingEvent(_settings.get(key), code);
                         }
+                        startWriteDatas(true);
                     }
                 }else if (cmd == 0xA8) {
                     Map _weightData = new HashMap();
