@@ -73,7 +73,11 @@ public class QQUtil {
                 if(thirdLoginListener != null){
                     thirdLoginListener.onComplete( 963,openId,accessToken, expiresIn);
                 }
-            }catch (Exception e){}
+            }catch (Exception e){
+                if(thirdLoginListener != null){
+                    thirdLoginListener.onError(963,"qq login result parse fail");
+                }
+            }
             loginOut();
         }
     };
