@@ -448,7 +448,7 @@ public class GreenDaoManager {
         }
         Food food = getInstance().getDaoSession().getFoodDao().queryBuilder().where(
                 FoodDao.Properties.Food_id.eq(food_id)
-        ).build().unique();
+        ).limit(1).build().unique();
         if (food == null) {
             food = new Food();
         }
