@@ -19,9 +19,9 @@ public class AccountHelper {
     public static AccountInfo loadAccount() {
         AccountInfo accountInfo = GreenDaoManager.loadAccountInfo(SPUtils.getInstance().getString("uid"));
         if (accountInfo != null) {
-            // Only a non-empty active_suid is replaced, and it is overwritten with msuid; an empty
+            // Only an empty active_suid is replaced, and it is filled in with msuid; a non-empty
             // one is left as is.
-            if (!TextUtils.isEmpty(accountInfo.getActive_suid())) {
+            if (TextUtils.isEmpty(accountInfo.getActive_suid())) {
                 accountInfo.setActive_suid(accountInfo.getMsuid());
             }
         } else {
