@@ -68,9 +68,8 @@ public class DecimalUtil {
     }
 
     public static double formatDouble(double number) {
-        // This format uses the default locale, so where the separator is a comma the result cannot
-        // be parsed back by parseDouble.
-        DecimalFormat df = new DecimalFormat("0.#");
+        // Locale.US keeps a dot as the decimal separator, so parseDouble can read the result back.
+        DecimalFormat df = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.US));
         df.setRoundingMode(RoundingMode.HALF_UP);
 
         if(0 == number || Double.isNaN(number)) {
