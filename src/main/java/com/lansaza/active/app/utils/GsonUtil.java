@@ -43,12 +43,11 @@ public class GsonUtil {
     }
 
     /**
-     * Because of erasure, c is unused and the elements come back as Gson's default types, not T.
+     * The element type is taken from c, so the elements come back as T.
      */
     public static <T> List<T> jsonToList(String json, Class<T> c) {
         Gson gson = new Gson();
-        List<T> jsonList = gson.fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        List<T> jsonList = gson.fromJson(json, TypeToken.getParameterized(List.class, c).getType());
         return jsonList;
     }
 
