@@ -109,6 +109,7 @@ public class TimeFormatUtil {
 
     public static int getLastDayOfMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         // month is 1-based (1 to 12), and Calendar.MONTH is 0-based. Example: year 2024, month 2
         // gives 29.
