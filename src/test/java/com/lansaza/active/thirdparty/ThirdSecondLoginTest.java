@@ -10,8 +10,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.lansaza.active.R;
+import com.lansaza.active.TestSupport;
 import com.lansaza.active.bj.util.SPUtils;
 import com.lansaza.active.greendao.GreenDaoManager;
 import com.lansaza.active.mvp.ui.activity.FillUserInfoActivity;
@@ -57,11 +60,15 @@ public class ThirdSecondLoginTest {
         next(com.galvilio.thirdlogin.thirdlogin.facebook.FacebookRespActivity.class);
         Host.started();
         Host.facebookSignsIn("555000111", "fb-access-2");
-        next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
 
         assertEquals(accounts, server().store.accounts.size());
         assertEquals(account.uid, SPUtils.getInstance().getString("uid"));
         assertNotEquals(firstToken, SPUtils.getInstance().getString("token"));
         assertEquals("Mia", GreenDaoManager.loadAccountUserList(account.uid).get(0).getNickname());
+        // With no email on the account, the Mine tab shows the plain nickname.
+        ((BottomNavigationBar) main.findViewById(R.id.home_bottom_bar)).selectTab(2);
+        TestSupport.idle(100);
+        assertEquals("Mia", ((TextView) main.findViewById(R.id.mineFragName)).getText().toString());
     }
 }

@@ -62,7 +62,7 @@ public class ViewUtil {
     public static void fillUserNameAndAvatar(AppCompatTextView tv, AppCompatImageView iv, User user, Context context) {
         String email = SpHelper.getEmail();
         if (StringUtils.isTrimEmpty(email))
-            tv.setText(user.getNickname() + "s");
+            tv.setText(user.getNickname());
         else
             tv.setText(user.getNickname() + "\n" + email);
 
