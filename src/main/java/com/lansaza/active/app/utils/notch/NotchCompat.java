@@ -36,32 +36,32 @@ public final class NotchCompat {
     }
 
     /**
-     * These instance methods return defaults until getInstance has been called at least once,
-     * since they check the cached field before calling it.
+     * These instance methods go through getInstance, which initializes the cached
+     * implementation on first use.
      */
     public final boolean hasDisplayCutout(Window window) {
-    	if(mNotchScreenSupport == null){
+    	if(getInstance() == null){
     		return false;
     	}
         return getInstance().hasNotchInScreen(window);
     }
 
     public final Rect getDisplayCutoutSize(Window window) {
-    	if(mNotchScreenSupport == null){
+    	if(getInstance() == null){
     		return new Rect();
     	}
         return getInstance().getNotchSize(window);
     }
 
     public final void immersiveDisplayCutout(Window window) {
-    	if(mNotchScreenSupport == null){
+    	if(getInstance() == null){
     		return;
     	}
         getInstance().setWindowLayoutFillNotch(window, true);
     }
 
     public final void blockDisplayCutout(Window window) {
-    	if(mNotchScreenSupport == null){
+    	if(getInstance() == null){
     		return;
     	}
         getInstance().setWindowLayoutFillNotch(window, false);
