@@ -714,9 +714,9 @@ public class CalcUtil {
         if (sfr < standard[0]) {
             return  ViewUtil.getTransText("low",context,R.string.low) ;
         } else if (sfr >standard[1]){
-            return ViewUtil.getTransText("standard",context,R.string.standard);
+            return ViewUtil.getTransText("over_high",context,R.string.over_high);
         } else {
-            return  ViewUtil.getTransText("over_high",context,R.string.over_high) ;
+            return  ViewUtil.getTransText("standard",context,R.string.standard) ;
         }
 
     }
