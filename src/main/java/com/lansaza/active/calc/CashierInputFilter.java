@@ -77,7 +77,13 @@ public class CashierInputFilter implements InputFilter {
 		}
 
 		// 判断最大值
-		double input = Double.parseDouble(dValue + sValue);
+		double input;
+		try {
+			input = Double.parseDouble(dValue + sValue);
+		} catch (NumberFormatException e) {
+			// Text that is not a complete number yet has no value to compare.
+			return dest.subSequence(dstart, dend) + sValue;
+		}
 		if (input > MAX_VALUE) {
 			// Values over the limit reset the field to MAX_VALUE. The filter still returns the
 			// input afterward, so the text shown comes from the nested setText.
