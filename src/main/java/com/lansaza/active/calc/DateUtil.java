@@ -286,11 +286,10 @@ public class DateUtil {
 	}
 
 	/**
-	 * The offset is multiplied by 1000, so minute is treated as seconds; large values can overflow
-	 * int before the subtraction.
+	 * The offset is given in minutes and converted to milliseconds before the subtraction.
 	 */
 	public static int getHourBefore(long time, int minute) {
-		int mintuteMillis = minute * 1000;
+		long mintuteMillis = minute * 60L * 1000L;
 		Date date = new Date(time - mintuteMillis);
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
