@@ -956,13 +956,13 @@ public class WLDeviceMgr implements ICDeviceManagerDelegate, ICDeviceManagerSett
         }
         icUserInfo.kitchenUnit = ICConstant.ICKitchenScaleUnit.ICKitchenScaleUnitG;
 
-        // Code 1 and unknown codes leave weightUnit at whatever ICUserInfo starts with, rather
-        // than jin.
+        // Unknown codes leave weightUnit at whatever ICUserInfo starts with.
         switch (accountInfo.getWeight_unit()) {
             case 0:
                 icUserInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitKg;
                 break;
             case 1:
+                icUserInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitJin;
                 break;
             case 2:
                 icUserInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitLb;
