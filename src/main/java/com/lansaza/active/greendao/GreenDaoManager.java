@@ -517,7 +517,7 @@ public class GreenDaoManager {
             food_id = "";
         }
         Food food = GreenDaoManager.getInstance().getDaoSession().getFoodDao().queryBuilder()
-                .where(FoodDao.Properties.Food_id.eq(food_id)).build().unique();
+                .where(FoodDao.Properties.Food_id.eq(food_id)).limit(1).build().unique();
         if (food == null){
             food = new Food();
         }
