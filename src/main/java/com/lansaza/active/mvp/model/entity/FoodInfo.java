@@ -179,6 +179,7 @@ public class FoodInfo implements MultiItemEntity, Parcelable {
         uid = in.readLong();
         count = in.readInt();
         name = in.readString();
+        food_id = in.readString();
         type = in.readInt();
         localIconResourceId = in.readInt();
         firstChart = (char) in.readInt();
@@ -233,6 +234,7 @@ public class FoodInfo implements MultiItemEntity, Parcelable {
         dest.writeLong(uid);
         dest.writeInt(count);
         dest.writeString(name);
+        dest.writeString(food_id);
         dest.writeInt(type);
         dest.writeInt(localIconResourceId);
         dest.writeInt(firstChart);
