@@ -75,6 +75,7 @@ public class IngredientInfo implements MultiItemEntity, Parcelable {
         currentDayValue = in.readDouble();
         nameKey = in.readString();
         icon = in.readString();
+        quantity = in.readDouble();
     }
 
     public static final Creator<IngredientInfo> CREATOR = new Creator<IngredientInfo>() {
@@ -149,6 +150,7 @@ public class IngredientInfo implements MultiItemEntity, Parcelable {
         dest.writeDouble(currentDayValue);
         dest.writeString(nameKey);
         dest.writeString(icon);
+        dest.writeDouble(quantity);
     }
 
     public int getItemTypeId() {
