@@ -323,15 +323,13 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                         if (language != null && language.getUrl() != null) {
                             int Translation = SPUtils.getInstance().getInt("Translation");
                             if (language.getLang_ver() != Translation) {
-                                // All stored translations are cleared before the new archive is
-                                // fetched. Between this point and the end of the background parse,
-                                // the database holds no translation rows.
-                                GreenDaoManager.getInstance().getDaoSession().getTranslationInfoDao().deleteAll();
+                                // Stored translations are cleared only once the new archive has
+                                // been downloaded, in the background parse of downLoadFile.
                                 //拉取language.getUrl()+语言对应的翻译文件
                                 downLoadFile(language.getUrl(), langMaps, context);
                                 // The new lang_ver is saved as soon as the download starts, not
-                                // when it finishes. A later call with the same version skips the
-                                // download even if this one fails.
+                                // when it finishes. A failed download removes it again, so a later
+                                // call retries the download.
                                 SPUtils.getInstance().put("Translation", language.getLang_ver());
                             }
                         }
@@ -415,6 +413,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                         // callback. The ResponseBody is read from that thread.
                         AsyncTask.execute(() -> {
                             HashMap<String, List<TranslationInfo>> stringListHashMap = writeFileToSDCard(responseBody, langMaps, context);
+                            GreenDaoManager.getInstance().getDaoSession().getTranslationInfoDao().deleteAll();
                             for (Map.Entry<String, List<TranslationInfo>> entry : stringListHashMap.entrySet()) {
                                 GreenDaoManager.saveTranslation(entry.getValue());
                                 // Map keys are full file names, such as "en.lang". The saved
@@ -434,8 +433,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
 
                     @Override
                     public void onError(Throwable t) {
-                        // On failure, the translations deleted in getConfigs stay empty until
-                        // lang_ver changes.
+                        // On failure, the stored translations stay as they are and the saved
+                        // lang_ver is removed so the download is retried.
+                        SPUtils.getInstance().remove("Translation");
                         Log.e(TAG, "拉取翻译文件失败");
                     }
                 });
