@@ -678,6 +678,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             } else {
                                 ToastUtils.showShort(ViewUtil.getTransText("modify_failed", mApplication, R.string.modify_failed));
                             }
+                        } else {
+                            super.onError(t);
                         }
                     }
                 });
