@@ -209,7 +209,7 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
                 .subscribe(new ErrorHandleSubscriber<ReportOperatingResponse>(mErrorHandler) {
                     @Override
                     public void onNext(ReportOperatingResponse response) {
-                        LogMsg.log("同步成功后",dbReportIem.getData_id());
+                        if(dbReportIem !=null) LogMsg.log("同步成功后",dbReportIem.getData_id());
                         // After the server accepts the report, the local item and report are set
                         // to synchronize 0 and saved again. This marks them as uploaded so they
                         // are not sent a second time.
@@ -217,7 +217,7 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
                             dbReportIem.setSynchronize(0);
                             GreenDaoManager.saveOrUpdateReportItem(dbReportIem);
                         }
-                        LogMsg.log("同步成功更新数据库后",dbReportIem.getData_id());
+                        if(dbReportIem !=null) LogMsg.log("同步成功更新数据库后",dbReportIem.getData_id());
                         if(dbReport !=null){
                             dbReport.setSynchronize(0);
                             GreenDaoManager.saveOrUpdateReportData(dbReport);
@@ -398,14 +398,16 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
     }
 
 
-    // kw 与 page 未放入请求体，发送空请求
+    // 根据 kw 与 page 搜索食物
     public void searchFood(String kw, int page) {
         Gson gson = new Gson();
         HashMap<String, Object> paramodelAllPortionMentModel = new HashMap<>(16);
+        paramodelAllPortionMentModel.put("kw", kw);
+        paramodelAllPortionMentModel.put("page", page);
         String reqContent = gson.toJson(paramodelAllPortionMentModel);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), reqContent);
         Log.i("call--> editUnit ->", body.toString());
-        mModel.delFoodCustomer(body).compose(RxUtils.applySchedulers(mRootView))
+        mModel.doSearchFood(body).compose(RxUtils.applySchedulers(mRootView))
                 .compose(RxUtils.errorDispatch(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ReportOperatingResponse>(mErrorHandler) {
                     @Override
@@ -422,7 +424,7 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
         // onError override below.
         FormBody.Builder builder = new FormBody.Builder()
                 .add("token", SpHelper.getFitbitToken());
-        LogMsg.log("getFitTokenStatus", "token " + SpHelper.getFitbitToken());
+        LogMsg.log("getFitTokenStatus", "checking token status");
         FormBody body = builder.build();
         mModel.getFitbitTokenStatus(body)
                 .compose(RxUtils.applySchedulers(mRootView, false))
