@@ -648,12 +648,6 @@ public class UserPresenter extends BasePresenter<UserContract.Model, UserContrac
                         Log.i(TAG, "feedback success");
                         mRootView.onUserOperatingResponseSuccess(response, 3);
                     }
-
-                    // The empty override swallows feedback failures, so neither mErrorHandler nor
-                    // the view is told.
-                    @Override
-                    public void onError(Throwable t) {
-                    }
                 });
     }
 
