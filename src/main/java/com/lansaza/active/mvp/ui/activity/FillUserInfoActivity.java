@@ -629,6 +629,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter>
                             height = 170;
                             tarGetWeight = 63.6f;
                         }
+                        resetScratchValues();
                         ViewUtil.setHeight(mEdtDataHeight,height,accountInfo.getRuler_unit());
                         mEdtTargetWeight.setText(WeightFormatUtil.getDisplayStrWithValue(tarGetWeight,1,accountInfo.getWeight_unit(),false).concat(unitStr));
                     }
@@ -651,6 +652,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter>
                             height = 165;
                             tarGetWeight = 56.1f;
                         }
+                        resetScratchValues();
                         ViewUtil.setHeight(mEdtDataHeight,height,accountInfo.getRuler_unit());
                         mEdtTargetWeight.setText(WeightFormatUtil.getDisplayStrWithValue(tarGetWeight,1,accountInfo.getWeight_unit(),false).concat(unitStr));
                     }
@@ -1068,6 +1070,15 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter>
         long time = System.currentTimeMillis();
         return "app/" + GetDateUtil.getYearMonth(time) + "/" + time + "/" + accountInfo.getUid() + ".jpg";
 
+    }
+
+    private void resetScratchValues() {
+        heightInch = CalcUtil.cmToInch(height);
+        tempCm = height;
+        tempInch = CalcUtil.cmToInch(tempCm);
+        tempKg = tarGetWeight;
+        tempLb = CalcUtil.kgToLb(tarGetWeight);
+        tempSt = CalcUtil.kgToStValue(tarGetWeight);
     }
 
     private void setSexStatus() {
