@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,7 +22,9 @@ import com.lansaza.active.mvp.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Store;
 
@@ -39,13 +40,15 @@ public class FitbitBindTest {
         Host.installBrowser();
         MainActivity main = TestSupport.loggedIn("link@example.com", "secret123");
         Store.Account account = server().store.byEmail("link@example.com");
-        FitBitActivity fitbit = Host.openMineRow(main, "Fitbit", FitBitActivity.class);
-        TextView button = fitbit.findViewById(R.id.btn_fitbit_bind);
-        assertEquals(fitbit.getString(R.string.fitbit_bind), button.getText().toString());
+        FitBitActivity opened = Host.openMineRow(main, "Fitbit", FitBitActivity.class);
+        assertEquals(opened.getString(R.string.fitbit_bind),
+                ((TextView) opened.findViewById(R.id.btn_fitbit_bind)).getText().toString());
 
-        click(button);
-        Intent signIn = Host.started();
-        shadowOf(fitbit).receiveResult(signIn, Activity.RESULT_OK, Host.fitbitSignsIn(signIn));
+        click(opened.findViewById(R.id.btn_fitbit_bind));
+        ShadowActivity.IntentForResult signIn = shadowOf(opened).getNextStartedActivityForResult();
+        // Android may rebuild the screen while the browser is in front; the new one gets the result.
+        FitBitActivity fitbit = TestSupport.start(Robolectric.buildActivity(FitBitActivity.class, opened.getIntent()));
+        shadowOf(fitbit).callOnActivityResult(signIn.requestCode, Activity.RESULT_OK, Host.fitbitSignsIn(signIn.intent));
         assertTrue(idleUntil(() -> GreenDaoManager.loadAccountInfo(account.uid).isFitbitBound(), 10000));
 
         JsonObject sent = JsonParser.parseString(account.fitbit).getAsJsonObject();
@@ -57,6 +60,7 @@ public class FitbitBindTest {
         assertEquals(grant.userId, SpHelper.getFitbitUid());
         assertEquals(fitbit.getString(R.string.fitbit_state_bound),
                 ((TextView) fitbit.findViewById(R.id.tv_fitbit_state)).getText().toString());
-        assertEquals(fitbit.getString(R.string.fitbit_unbind), button.getText().toString());
+        assertEquals(fitbit.getString(R.string.fitbit_unbind),
+                ((TextView) fitbit.findViewById(R.id.btn_fitbit_bind)).getText().toString());
     }
 }

@@ -150,6 +150,9 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
             return;
         }
         showLoading();
+        if (authService == null) {
+            authService = new AuthorizationService(this, Api.authConfig());
+        }
         authService.performTokenRequest(response.createTokenExchangeRequest(), new ClientSecretBasic(CLIENT_SECRET),
                 (tokenResponse, ex) -> {
                     hideLoading();
