@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -319,8 +320,14 @@ public class MyDeviceActivity extends SuperActivity<DevicePresenter> implements 
 
     @Override
     public void onDelDevSuccess(BindInfo bindInfo) {
-        // Appends the returned device to the end of the list.
-        myDeviceListAdapter.addData(bindInfo);
+        // Removes the returned device from the list, matched by MAC.
+        List<BindInfo> data = myDeviceListAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(data.get(i).getMac(), bindInfo.getMac())) {
+                myDeviceListAdapter.remove(i);
+                break;
+            }
+        }
     }
 
 }
