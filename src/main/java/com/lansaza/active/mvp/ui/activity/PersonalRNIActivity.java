@@ -254,8 +254,8 @@ public class PersonalRNIActivity extends SuperActivity<UserPresenter> implements
                 break;
             case 110:
                 User users = response.getUsers();
-                if (users != null) {
-                    // If no local user was loaded, user is null here and user.getId() throws.
+                if (users != null && user != null) {
+                    // The returned user is saved only when a local user was loaded.
                     users.setId(user.getId());
                     GreenDaoManager.saveOrUpdateUser(users);
                 }
@@ -314,8 +314,10 @@ public class PersonalRNIActivity extends SuperActivity<UserPresenter> implements
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_rni_confirm:
-                // Sends RNI as it is; if the ruler has not stopped yet this is null.
-                mPresenter.modifyRni((RNI));
+                // Sends RNI; nothing is sent until the ruler has stopped once.
+                if (!StringUtils.isEmpty(RNI)) {
+                    mPresenter.modifyRni((RNI));
+                }
                 break;
             default:
         }
