@@ -397,6 +397,12 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter>
             public void onListener(String function, boolean allow) {
                 if ("FUNCTION_ALBUM".equals(function)) {
                     if (allow) {
+                        List<LocalMedia> selected = new ArrayList<>();
+                        for (LocalMedia media : pickAdapter.getData()) {
+                            if (!"76".equals(media.getMimeType())) {
+                                selected.add(media);
+                            }
+                        }
                         PictureSelector.create(QuestionSubmitActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .imageEngine(GlideEngine.createGlideEngine())
@@ -405,6 +411,7 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter>
                                 .isWithVideoImage(true)
                                 .isMaxSelectEnabledMask(true)
                                 .maxSelectNum(4)
+                                .selectionData(selected)
                                 .imageSpanCount(4)
                                 .isReturnEmpty(false)
                                 .closeAndroidQChangeWH(true)
