@@ -48,9 +48,9 @@ public class WebPagesTest {
 
         String query = "?language=zh_hans&app_ver=1.0.0&os_type=0&country=&source=4&device_model=robolectric";
         agreeAndGoOn(Mine.open(main, "Privacy policy", PrivacyAgreementActivity.class),
-                "http://privacy-host.example/app/privacy" + query);
+                "https://privacy-host.example/app/privacy" + query);
         agreeAndGoOn(Mine.open(main, "User agreement", UserAgreementActivity.class),
-                "http://online.agreement.example/app/agreement" + query);
+                "https://online.agreement.example/app/agreement" + query);
     }
 
     /** The page shows the URL; "next" only goes on to registration once the box is ticked. */

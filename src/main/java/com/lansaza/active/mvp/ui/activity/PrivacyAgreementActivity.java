@@ -123,7 +123,7 @@ public class PrivacyAgreementActivity extends SuperActivity<UserPresenter> imple
 
         String country = SPUtils.getInstance().getString("country");
         String deviceType = DeviceUtils.getModel();
-        applyUrl = "http://privacy-host.example/app/privacy?language=" + SpHelper.getLanguage() + "&app_ver=1.0.0&os_type=0&country=" + country + "&source=4&device_model=" + deviceType;
+        applyUrl = "https://privacy-host.example/app/privacy?language=" + SpHelper.getLanguage() + "&app_ver=1.0.0&os_type=0&country=" + country + "&source=4&device_model=" + deviceType;
         AgentWeb.with(this)
                 .setAgentWebParent(mWebPrivacyAgreement, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()

@@ -87,7 +87,7 @@ public class UserAgreementActivity extends SuperActivity<UserPresenter> implemen
         String country = SPUtils.getInstance().getString("country");
         String deviceModel = DeviceUtils.getModel();
         applyUrl =
-                "http://online.agreement.example/app/agreement?language="
+                "https://online.agreement.example/app/agreement?language="
                         + SpHelper.getLanguage() + "&app_ver=1.0.0"
                         + "&os_type=0"
                         + "&country=" + country
