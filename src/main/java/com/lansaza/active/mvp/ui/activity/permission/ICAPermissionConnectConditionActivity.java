@@ -90,8 +90,8 @@ public class ICAPermissionConnectConditionActivity extends SuperActivity{
     //配置
     private String androidExplainUrl = "https://source.android.com/devices/bluetooth/ble";
     /**
-     * Never set to true in this class. A back press therefore always reports a refusal, even after
-     * the user has granted everything.
+     * Set on a back press when every connect condition is met, so that the back press reports a
+     * grant instead of a refusal.
      */
     private boolean isUserGrant = false; //用户允许
 
@@ -116,9 +116,9 @@ public class ICAPermissionConnectConditionActivity extends SuperActivity{
         // once the screen has started closing.
         super.onBackPressedSupport();
         //返回时用户没有允许，提示取消
-        if(!isUserGrant){
-            ICAPermissionRequest.getInstance().onRequestCallback("FUNCTION_CONNECT", false);
-        }
+        isUserGrant = isUserGrant || (requestPermissionManager != null && requestPermissionManager.checkConnectPermission()
+                == RequestPermissionManager2.YOU_CAN_CONNECT);
+        ICAPermissionRequest.getInstance().onRequestCallback("FUNCTION_CONNECT", isUserGrant);
     }
 
     @Override
