@@ -53,7 +53,7 @@ public class CustomFoodTest {
         FoodCustomActivity add = TestSupport.next(FoodCustomActivity.class);
         libScreen.pause();
 
-        // Name, a whole quantity above 0 and kcal are required; nothing is sent before.
+        // Name, a quantity above 0 and kcal are required; nothing is sent before.
         int toasts = ShadowToast.shownToastCount();
         save(add, "", "250", "120");
         save(add, "Soup", "0", "120");
@@ -64,11 +64,12 @@ public class CustomFoodTest {
 
         ((EditText) ((ViewGroup) add.findViewById(R.id.ll_select_info_layout)).getChildAt(0)
                 .findViewById(R.id.et_custom_food_detail_count)).setText("6.5");
-        save(add, "Soup", "250", "120");
+        save(add, "Soup", "250.5", "120");
         assertTrue(TestSupport.idleUntil(add::isFinishing, 5000));
         libScreen.resume();
         JsonObject created = serverFoods.values().iterator().next();
         assertEquals(6.5, created.get("protein").getAsDouble(), 0.001);
+        assertEquals(250.5, created.get("quantity").getAsDouble(), 0.001);
         assertEquals(2, ((ViewPager) lib.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView customList = customList(lib);
         assertEquals(Collections.singletonList("Soup"), LibFlow.names(customList));

@@ -237,8 +237,8 @@ public class FoodCustomActivity extends SuperActivity<NutritionPresenter> implem
             ToastUtils.showShort(ViewUtil.getTransText("tips_food_by_basic_information", this, R.string.tips_food_by_basic_information));
             return false;
         }
-        // Quantity is parsed as an integer, so it must be above zero.
-        if (Integer.valueOf(quantity) <= 0) {
+        // Quantity is parsed as a decimal number, so it must be above zero.
+        if (Double.valueOf(quantity) <= 0) {
             ToastUtils.showShort(ViewUtil.getTransText("tips_food_by_basic_information", this, R.string.tips_food_by_basic_information));
             return false;
         }
