@@ -156,10 +156,12 @@ public class NutritionSearchActivity extends SuperActivity<NutritionPresenter> i
             }
         }
 
-        // With no connection nothing is requested and nothing is shown; currentPage has still been
-        // advanced by the scroll listener, so that page is skipped on the next load.
+        // With no connection nothing is requested and nothing is shown; currentPage is stepped back
+        // so the same page is requested again on the next load.
         if (NetworkUtils.isConnected()) {
             mPresenter.getNutritionListFromNet(cid, pageindex);
+        } else {
+            currentPage = pageindex - 1;
         }
 
     }
