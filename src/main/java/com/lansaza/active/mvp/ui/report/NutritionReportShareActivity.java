@@ -126,7 +126,7 @@ public class NutritionReportShareActivity extends SuperActivity<NutritionPresent
         mAdapter.setHasStableIds(true);
         rcyFoodDetailShare.setAdapter(mAdapter);
         // Builds the rows synchronously, so the list is filled before the delayed capture runs; if
-        // no report items exist the list stays empty and the capture yields a zero-height bitmap.
+        // no report items exist the list stays empty and the capture yields no bitmap.
         getRecordInfoData(currentDataTime);
 
         setLoading();
@@ -137,6 +137,9 @@ public class NutritionReportShareActivity extends SuperActivity<NutritionPresent
             Bitmap screenshotFromRecyclerView = getScreenshotFromRecyclerView(rcyFoodDetailShare);
             if (screenshotFromRecyclerView != null) {
                 saveImageToGallery(NutritionReportShareActivity.this, screenshotFromRecyclerView);
+            } else {
+                setLoadingComplete();
+                finish();
             }
 
         }, 2000);
@@ -145,7 +148,7 @@ public class NutritionReportShareActivity extends SuperActivity<NutritionPresent
     /**
      * Binds every adapter position into a fresh holder, measures it at the RecyclerView's width
      * with unbounded height, draws it onto a white RGB_565 bitmap, then stacks all rows into one
-     * ARGB_8888 bitmap. Returns null only when there is no adapter.
+     * ARGB_8888 bitmap. Returns null when there is no adapter or the rows have no height.
      */
     public Bitmap getScreenshotFromRecyclerView(RecyclerView view) {
         RecyclerView.Adapter adapter = view.getAdapter();
@@ -183,6 +186,9 @@ public class NutritionReportShareActivity extends SuperActivity<NutritionPresent
 
             // Height is the sum of row heights; for example rows of 300, 120 and 80 px give a 500
             // px tall image.
+            if (height <= 0) {
+                return null;
+            }
             bigBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);
             bigCanvas.drawColor(Color.WHITE);
