@@ -49,7 +49,7 @@ public class ICAFDBCopyAssets {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED){
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
