@@ -70,10 +70,13 @@ public class ICAPermissionControl implements Serializable {
     }
 
     /**
-     * These Bluetooth permissions exist only from Android 12 on; this method does not check the
-     * version.
+     * These Bluetooth permissions exist only from Android 12 on; older versions get an empty
+     * array.
      */
     public static String[] getPermissionNearby() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            return new String[0];
+        }
         String[] permissions = new String[]{
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN,
