@@ -277,7 +277,7 @@ public class AddDeviceActivity extends SuperActivity<DevicePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent msg){
+    public void onMessageEvent(MessageEvent msg){
         if (msg.getEventCode() == 64){
             Timber.e(TAG+"messageEvent");
             WLDeviceMgr.shared().stopScan();

@@ -569,7 +569,7 @@ public class MainActivity extends SuperActivity<DevicePresenter> implements Bott
      * @param messageEvent 事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event codes: 61 expired token, 63 logout, 106 theme colour changed, 88 new device bound.
         switch (messageEvent.getEventCode()) {
             case 61:

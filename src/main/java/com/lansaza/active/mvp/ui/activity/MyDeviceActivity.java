@@ -91,7 +91,7 @@ public class MyDeviceActivity extends SuperActivity<DevicePresenter> implements 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event code 64 reloads the list from getBindedList(); it is ignored until initData has
         // built the adapter.
         if (messageEvent.getEventCode() == 64) {

@@ -655,7 +655,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             case 44:
                 // Unlike the cases below, this one does not check mAdapter for null, so event 44

@@ -173,7 +173,7 @@ public class NutritionLibActivity extends SuperActivity<NutritionPresenter> impl
      * Runs on the main thread because it changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Both handled codes clear the search bar text; 113 also switches to the customize page at
         // index 2.
         switch (event.getEventCode()) {

@@ -1237,7 +1237,7 @@ public class HomeFragment extends SurperFragment<NutritionPresenter>
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void XXX(MessageEvent event) {
+  public void onMessageEvent(MessageEvent event) {
     switch (event.getEventCode()) {
       case 105: //添加单体食物
         updateFood(event);

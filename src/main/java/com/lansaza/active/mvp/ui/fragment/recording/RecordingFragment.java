@@ -449,7 +449,7 @@ public class RecordingFragment extends SurperFragment<NutritionPresenter> implem
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         int eventCode = messageEvent.getEventCode();
         switch (eventCode) {
             case 114:

@@ -247,7 +247,7 @@ public class FoodDetailActivity extends SuperActivity<NutritionPresenter> implem
      * payload leaves the screen unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
 
         switch (event.getEventCode()) {
             case 107:

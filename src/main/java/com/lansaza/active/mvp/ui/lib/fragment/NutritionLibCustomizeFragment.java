@@ -96,7 +96,7 @@ public class NutritionLibCustomizeFragment extends SurperFragment<NutritionPrese
      * are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         int eventCode = messageEvent.getEventCode();
         switch (eventCode) {
             case 109:

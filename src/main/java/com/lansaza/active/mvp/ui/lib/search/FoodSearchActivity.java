@@ -464,7 +464,7 @@ public class FoodSearchActivity extends SuperActivity<NutritionPresenter> implem
    * Clearing the text triggers a new search through the text watcher, which refreshes the results.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void XXX(MessageEvent messageEvent) {
+  public void onMessageEvent(MessageEvent messageEvent) {
     switch (messageEvent.getEventCode()) {
       case 107:
         libSearchBar.setText("");

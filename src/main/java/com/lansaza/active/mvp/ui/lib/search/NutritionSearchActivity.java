@@ -370,7 +370,7 @@ public class NutritionSearchActivity extends SuperActivity<NutritionPresenter> i
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             // Event 113 closes this page.
             case 113:
