@@ -172,11 +172,11 @@ public class ViewUtil {
      * call, e.g. calls at 0 ms, 400 ms and 1500 ms give true, false, true. Every call, including a
      * rejected one, moves lastClickTime forward, so repeated taps keep the window open.
      */
-    public static boolean isFastDoubleClick() {
+    public static boolean isNotFastDoubleClick() {
         long time = System.currentTimeMillis();
-        boolean _IsFastDoubleClick = (time - lastClickTime) >= MIN_CLICK_DELAY_TIME;
+        boolean notFastDoubleClick = (time - lastClickTime) >= MIN_CLICK_DELAY_TIME;
         lastClickTime = time;
-        return _IsFastDoubleClick;
+        return notFastDoubleClick;
     }
 
     public static void setEditTextInhibitInputSpace(EditText editText) {

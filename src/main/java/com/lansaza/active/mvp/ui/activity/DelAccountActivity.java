@@ -83,7 +83,7 @@ public class DelAccountActivity extends SuperActivity<UserPresenter> implements 
 
     @OnClick(R.id.btn_del_acc)
     public void onViewClicked(View view) {
-        if (!ViewUtil.isFastDoubleClick()) return;
+        if (!ViewUtil.isNotFastDoubleClick()) return;
         if (view.getId() == R.id.btn_del_acc) {
             delAccout();
         }

@@ -86,7 +86,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
         back.setOnClickListener(v -> finish());
         btnBind.setBackground(ViewUtil.getShape(themeColor, SizeUtils.dp2px(25)));
         btnBind.setOnClickListener(v -> {
-            if (!ViewUtil.isFastDoubleClick()) {
+            if (!ViewUtil.isNotFastDoubleClick()) {
                 return;
             }
             if (isBound()) {

@@ -57,7 +57,7 @@ public class UserInfoActivity extends SuperActivity {
 
     @OnClick({R.id.iv_user_avatar, R.id.iv_male, R.id.iv_female, R.id.edt_data_birthday, R.id.edt_data_height, R.id.edt_target_weight, R.id.btn_privacy_agreement_next})
     public void onViewClicked(View view) {
-        if (ViewUtil.isFastDoubleClick()) {
+        if (ViewUtil.isNotFastDoubleClick()) {
             return;
         }
     }

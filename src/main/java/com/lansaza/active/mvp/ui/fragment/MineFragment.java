@@ -563,12 +563,12 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
         btnDel.setText(ViewUtil.getTransText("delete", getContext(), R.string.delete));
 
 
-        // The click handlers go ahead only when isFastDoubleClick returns true, so repeated taps
+        // The click handlers go ahead only when isNotFastDoubleClick returns true, so repeated taps
         // are filtered by that helper.
         headView.findViewById(R.id.root_user_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ViewUtil.isFastDoubleClick()) {
+                if (ViewUtil.isNotFastDoubleClick()) {
                     gotoUserInfoAct();
                 }
             }
@@ -577,7 +577,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
         rootNoDev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ViewUtil.isFastDoubleClick()) {
+                if (ViewUtil.isNotFastDoubleClick()) {
                     addDevice();
                 }
             }
@@ -586,7 +586,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
         ivAddDev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ViewUtil.isFastDoubleClick()) {
+                if (ViewUtil.isNotFastDoubleClick()) {
                     addDevice();
                 }
             }
@@ -594,7 +594,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
         headView.findViewById(R.id.edit_device_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ViewUtil.isFastDoubleClick()) {
+                if (ViewUtil.isNotFastDoubleClick()) {
                     editDeviceName();
 
                 }
@@ -604,7 +604,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
         btnDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bindInfo != null && ViewUtil.isFastDoubleClick()) {
+                if (bindInfo != null && ViewUtil.isNotFastDoubleClick()) {
                     mPresenter.delbind(SPUtils.getInstance().getString("token"), bindInfo.getDevice_id());
                     // The swipe menu is closed right away, before the delete request returns; the
                     // card itself is hidden only when code 15 arrives.

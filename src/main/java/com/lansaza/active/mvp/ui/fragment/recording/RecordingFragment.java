@@ -262,8 +262,8 @@ public class RecordingFragment extends SurperFragment<NutritionPresenter> implem
                 break;
             case R.id.toolbar_title:
                 // This returns when the check is false, so the calendar opens only when
-                // isFastDoubleClick reports true.
-                if (!ViewUtil.isFastDoubleClick()) {
+                // isNotFastDoubleClick reports true.
+                if (!ViewUtil.isNotFastDoubleClick()) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), MaterialCalendarActivity.class);
