@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: Mine's "add device" scans, lists the scales by signal, and binds the one confirmed. */
+/** Mine's "add device" scans, lists the scales by signal, and binds the one confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDeviceTest {
 

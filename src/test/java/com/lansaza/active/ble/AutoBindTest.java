@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** J16: with nothing bound, the first kitchen scale the app hears is bound on the server and connected. */
+/** With nothing bound, the first kitchen scale the app hears is bound on the server and connected. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoBindTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: without the nearby permission the SDK waits; Home's banner leads through the conditions screen. */
+/** Without the nearby permission the SDK waits; Home's banner leads through the conditions screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectConditionsTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the scale's live weight on Home in each unit, the unit pushed to the scale, tare, record. */
+/** The scale's live weight on Home in each unit, the unit pushed to the scale, tare, record. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWeighingTest {
 

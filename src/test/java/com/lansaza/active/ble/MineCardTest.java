@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: rename and unbind the bound scale from the device card on the Mine tab. */
+/** Rename and unbind the bound scale from the device card on the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCardTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: MyDeviceActivity, which no screen starts, opened by its intent: list, rename, unbind, add. */
+/** MyDeviceActivity, which no screen starts, opened by its intent: list, rename, unbind, add. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDeviceTest {
 

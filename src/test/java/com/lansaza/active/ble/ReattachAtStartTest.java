@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: a scale the account already has bound is connected at start; nothing new is scanned for. */
+/** A scale the account already has bound is connected at start; nothing new is scanned for. */
 @RunWith(RobolectricTestRunner.class)
 public class ReattachAtStartTest {
 

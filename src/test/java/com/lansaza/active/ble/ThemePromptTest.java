@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: binding a scale whose name is a customer device (event 88) offers that customer's theme colour. */
+/** Binding a scale whose name is a customer device (event 88) offers that customer's theme colour. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemePromptTest {
 
