@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lansaza.active.R;
 import com.lansaza.active.app.base.MessageEvent;
 import com.lansaza.active.app.base.SurperFragment;
+import com.lansaza.active.app.base.page.RequestPermissionManager2;
 import com.lansaza.active.app.utils.AccountHelper;
 import com.lansaza.active.app.utils.SpHelper;
 import com.lansaza.active.app.utils.ViewUtil;
@@ -405,8 +406,9 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
     }
 
     /**
-     * Opens AddDeviceActivity directly when checkConnectPermission returns 200; otherwise it asks
-     * for connect conditions first and opens the screen only if "FUNCTION_CONNECT" is granted.
+     * Opens AddDeviceActivity directly when checkConnectPermission returns YOU_CAN_CONNECT;
+     * otherwise it asks for connect conditions first and opens the screen only if
+     * "FUNCTION_CONNECT" is granted.
      */
     private void addDevice() {
         // The cast assumes this fragment is hosted by MainActivity; while the fragment is
@@ -416,7 +418,7 @@ public class MineFragment extends SurperFragment<LoginPresenter> implements Logi
             return;
         }
 
-        if (mainActivity.checkConnectPermission() == 200) {
+        if (mainActivity.checkConnectPermission() == RequestPermissionManager2.YOU_CAN_CONNECT) {
             ActivityUtils.startActivity(AddDeviceActivity.class);
         } else {
             ICAPermissionRequest.getInstance().requestConnectCondition(mainActivity, (permission, isGrant) -> {

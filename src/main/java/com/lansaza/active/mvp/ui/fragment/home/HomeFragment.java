@@ -38,6 +38,7 @@ import com.google.gson.Gson;
 import com.lansaza.active.R;
 import com.lansaza.active.app.base.MessageEvent;
 import com.lansaza.active.app.base.SurperFragment;
+import com.lansaza.active.app.base.page.RequestPermissionManager2;
 import com.lansaza.active.app.utils.AccountHelper;
 import com.lansaza.active.app.utils.GsonUtil;
 import com.lansaza.active.app.utils.SpHelper;
@@ -280,15 +281,14 @@ public class HomeFragment extends SurperFragment<NutritionPresenter>
       return;
     }
     int connetState = mainActivity.checkConnectPermission();
-    // checkConnectPermission codes: -2 location permission, -4 location switch off, -5 Bluetooth
-    // permission, -3 Bluetooth off. The location-off tip shows only on resume while disconnected.
-    if (connetState == -2) {//地理位置权限
+    // The location-off tip shows only on resume while disconnected.
+    if (connetState == RequestPermissionManager2.NO_LOCATION_PERMISSION) {//地理位置权限
       refreshPermissionTip(CONNECT_STATUS_NO_LOCAL_PERMISSION);
-    } else if (connetState == -4 && isResume && !isConnected) {//定位开关没开启
+    } else if (connetState == RequestPermissionManager2.NO_GPS_OPEN && isResume && !isConnected) {//定位开关没开启
       refreshPermissionTip(CONNECT_STATUS_NO_LOCAL_OPEN);
-    } else if (connetState == -5) {//蓝牙权限
+    } else if (connetState == RequestPermissionManager2.NO_BLUETOOTH_PERMISSION) {//蓝牙权限
       refreshPermissionTip(CONNECT_STATUS_NO_BLUETOOTH_PERMISSION);
-    } else if (connetState == -3) {//蓝牙开关
+    } else if (connetState == RequestPermissionManager2.NO_BLUETOOTH_OPEN) {//蓝牙开关
       refreshPermissionTip(CONNECT_STATUS_NO_BLUETOOTH_OPEN);
     } else {
       llPermissionState.setVisibility(View.GONE);
@@ -691,9 +691,8 @@ public class HomeFragment extends SurperFragment<NutritionPresenter>
           return;
         }
         int checkConnectPermission = activity.checkConnectPermission();
-        // 200 is the value checkConnectPermission returns when nothing is missing, so no request
-        // is made.
-        if (checkConnectPermission == 200) {
+        // Nothing is missing, so no request is made.
+        if (checkConnectPermission == RequestPermissionManager2.YOU_CAN_CONNECT) {
           return;
         }
         activity.requestPermission(true);
