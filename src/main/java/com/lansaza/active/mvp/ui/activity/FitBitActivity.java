@@ -117,10 +117,15 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
         }
     }
 
-    private void startAuthorization() {
+    /** Created on first use, also when the screen was rebuilt while the sign-in page was open. */
+    private AuthorizationService authService() {
         if (authService == null) {
             authService = new AuthorizationService(this, Api.authConfig());
         }
+        return authService;
+    }
+
+    private void startAuthorization() {
         AuthorizationServiceConfiguration configuration =
                 new AuthorizationServiceConfiguration(Api.RefreshtokenauthURL, Api.RefreshtokenURL);
         AuthorizationRequest request = new AuthorizationRequest.Builder(configuration, CLIENT_ID,
@@ -128,7 +133,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
                 .setScopes("nutrition", "weight")
                 .build();
         try {
-            startActivityForResult(authService.getAuthorizationRequestIntent(request), REQUEST_AUTH);
+            startActivityForResult(authService().getAuthorizationRequestIntent(request), REQUEST_AUTH);
         } catch (ActivityNotFoundException e) {
             // AppAuth needs a browser for the sign-in page.
             verifyFailed();
@@ -150,10 +155,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
             return;
         }
         showLoading();
-        if (authService == null) {
-            authService = new AuthorizationService(this, Api.authConfig());
-        }
-        authService.performTokenRequest(response.createTokenExchangeRequest(), new ClientSecretBasic(CLIENT_SECRET),
+        authService().performTokenRequest(response.createTokenExchangeRequest(), new ClientSecretBasic(CLIENT_SECRET),
                 (tokenResponse, ex) -> {
                     hideLoading();
                     if (tokenResponse == null) {
