@@ -40,30 +40,18 @@ public final class NotchCompat {
      * implementation on first use.
      */
     public final boolean hasDisplayCutout(Window window) {
-    	if(getInstance() == null){
-    		return false;
-    	}
         return getInstance().hasNotchInScreen(window);
     }
 
     public final Rect getDisplayCutoutSize(Window window) {
-    	if(getInstance() == null){
-    		return new Rect();
-    	}
         return getInstance().getNotchSize(window);
     }
 
     public final void immersiveDisplayCutout(Window window) {
-    	if(getInstance() == null){
-    		return;
-    	}
         getInstance().setWindowLayoutFillNotch(window, true);
     }
 
     public final void blockDisplayCutout(Window window) {
-    	if(getInstance() == null){
-    		return;
-    	}
         getInstance().setWindowLayoutFillNotch(window, false);
     }
 }
