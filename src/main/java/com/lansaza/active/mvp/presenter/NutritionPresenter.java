@@ -209,15 +209,15 @@ public class NutritionPresenter extends BasePresenter<NutritionContract.Model, N
                 .subscribe(new ErrorHandleSubscriber<ReportOperatingResponse>(mErrorHandler) {
                     @Override
                     public void onNext(ReportOperatingResponse response) {
-                        if(dbReportIem !=null) LogMsg.log("同步成功后",dbReportIem.getData_id());
                         // After the server accepts the report, the local item and report are set
                         // to synchronize 0 and saved again. This marks them as uploaded so they
                         // are not sent a second time.
                         if(dbReportIem !=null){
+                            LogMsg.log("同步成功后",dbReportIem.getData_id());
                             dbReportIem.setSynchronize(0);
                             GreenDaoManager.saveOrUpdateReportItem(dbReportIem);
+                            LogMsg.log("同步成功更新数据库后",dbReportIem.getData_id());
                         }
-                        if(dbReportIem !=null) LogMsg.log("同步成功更新数据库后",dbReportIem.getData_id());
                         if(dbReport !=null){
                             dbReport.setSynchronize(0);
                             GreenDaoManager.saveOrUpdateReportData(dbReport);
