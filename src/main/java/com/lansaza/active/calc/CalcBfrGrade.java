@@ -24,9 +24,9 @@ public class CalcBfrGrade {
             if (bfrData >= bfrStandard[1]) {
                 return 2;
             } else if (bfrData < bfrStandard[0]) {
-                return 1;
-            } else {
                 return 0;
+            } else {
+                return 1;
             }
         } else {
             // For other genders: below index 0 gives 0, up to index 1 gives 1, up to index 2 gives
@@ -53,9 +53,9 @@ public class CalcBfrGrade {
             if (bfrData >= bfrStandard[1]) {
                 result = 2;
             } else if (bfrData < bfrStandard[0]) {
-                result = 1;
-            } else {
                 result = 0;
+            } else {
+                result = 1;
             }
         } else {
             if (bfrData >= bfrStandard[2]) {

@@ -161,8 +161,8 @@ public class NutridayUtils {
         ageLimits[24] = "80";
         ageLimits[25] = "200";
 
-        // In the 45 and 60 bands only the group-0 slot can match; the group-1 and group-2 slots
-        // are stepped over.
+        // In the 45, 60 and 70 bands only the group-0 slot can match; the group-1 and group-2
+        // slots are stepped over.
         String ageGroups[] = new String[26];
         ageGroups[0] = "0";
         ageGroups[1] = "0";
@@ -201,12 +201,10 @@ public class NutridayUtils {
                 if (age < limit) {
                     break;
                 }
-            } else if (indext <= 21) {
+            } else if (indext <= 23) {
                 if (age < limit && group == 0) {
                     break;
                 }
-            } else if (indext == 23) {
-                break;
             } else if (indext >= 24) {
                 if (age < limit) {
                     break;
@@ -219,8 +217,6 @@ public class NutridayUtils {
                 break;
             }
         }
-        // A stop at slot 23 fails this test because its group is 1, so the result moves on to 24.
-        // That is why every age of 60 or more ends at 24.
         if (age < limit && group == 0) {
             return indext;
         }

@@ -81,5 +81,11 @@ public class PersonalRniTest {
         assertEquals(0, onServer.get("RNI").getAsDouble(), 0);
         assertFalse(onServer.has("protein"));
         assertEquals(String.valueOf(Math.round(bmr * 10) / 10.0), result.getText().toString());
+
+        // a man of 65 gets the table's 60-70 band, not the 70-80 one
+        reset.setSex(0);
+        reset.setAge(65);
+        GreenDaoManager.saveOrUpdateUser(reset);
+        assertEquals(75, NutridayUtils.getProteinRecommendedValue(), 0);
     }
 }

@@ -69,7 +69,8 @@ public class AccountHelper {
 
 
     public static String getAccountUnitStr(AccountInfo accountInfo) {
-        // Codes 0, 1, 2 and 6 map to g, ml, lb and oz; any other code keeps the default "g".
+        // Codes 0, 1, 2, 3 and 6 map to g, ml, lb, oz and fl'oz; any other code keeps the
+        // default "g".
         String unitStr = "g";
         if (accountInfo.getUnit() == 0) {
             unitStr = "g";
@@ -77,8 +78,10 @@ public class AccountHelper {
             unitStr = "ml";
         } else if (accountInfo.getUnit() == 2) {
             unitStr = "lb";
-        } else if (accountInfo.getUnit() == 6) {
+        } else if (accountInfo.getUnit() == 3) {
             unitStr = "oz";
+        } else if (accountInfo.getUnit() == 6) {
+            unitStr = "fl'oz";
         }
         return unitStr;
     }

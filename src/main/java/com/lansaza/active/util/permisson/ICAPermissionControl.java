@@ -84,7 +84,14 @@ public class ICAPermissionControl implements Serializable {
         return permissions;
     }
 
+    /**
+     * Notifications need no runtime permission before Android 13, so older versions get an empty
+     * array.
+     */
     public static String[] getPermissionNotification() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            return new String[0];
+        }
         String[] permissions = new String[]{
                 Manifest.permission.POST_NOTIFICATIONS,
         };

@@ -542,9 +542,9 @@ public class ICInbodyH20Worker extends ICBaseWorker {
                     hashMap.put("sign_confat", value);
                    break;
                 case 123:
-                    // The value is compared with Double.longBitsToDouble(1L). Any other value maps
-                    // to "M".
-                    hashMap.put("sex", value == Double.longBitsToDouble(1L) ? "F" : "M");
+                    // A sex byte of 0 maps to "F", as in the "HI" packet that getPersonalInfo
+                    // sends. Any other value maps to "M".
+                    hashMap.put("sex", value == 0.0d ? "F" : "M");
                     break;
                 case 124:
                     // Stored as an Integer. handlePacketData casts "age" to int and would fail if
